@@ -1,0 +1,42 @@
+package com.zalderel;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Assigns each bound view field of the activity by id, and clears those fields again on unbind.
+ */
+public class WeightListActivity_ViewBinding<T extends WeightListActivity> implements Unbinder {
+  protected T target;
+
+  public WeightListActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // A missing view or one of another type fails here. The quoted string names the field in that
+    // error.
+    target.tv_datanotfound = finder.findRequiredViewAsType(source, R.id.tv_datanotfound, "field 'tv_datanotfound'", TextView.class);
+    target.recycler_view_weight = finder.findRequiredViewAsType(source, R.id.recycler_view_weight, "field 'recycler_view_weight'", RecyclerView.class);
+    target.swipe_refresh_layout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipe_refresh_layout'", SwipeRefreshLayout.class);
+    target.mAdView = finder.findRequiredViewAsType(source, R.id.ad_view, "field 'mAdView'", AdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // Unbinding works once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_datanotfound = null;
+    target.recycler_view_weight = null;
+    target.swipe_refresh_layout = null;
+    target.mAdView = null;
+
+    this.target = null;
+  }
+}
