@@ -116,6 +116,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
             // notes view.
             if (info.get(position).note.equals("")) {
                 myviewHolder.txt_notes.setVisibility(View.GONE);
+                myviewHolder.tv_notes.setText("");
             } else {
                 myviewHolder.txt_notes.setVisibility(View.VISIBLE);
                 myviewHolder.tv_notes.setText(info.get(position).note);
@@ -262,6 +263,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         mChart = ChartFactory.getLineChartView(activity, dataset, multiRenderer);
         // Adds the chart to the header's container.
+        HeaderHolder.chartContainer.removeAllViews();
         HeaderHolder.chartContainer.addView(mChart);
 
     }

@@ -126,6 +126,7 @@ public class GlucoseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // An entry without a note hides the notes label entirely.
             if (info.get(position).glucose_note.equals("")) {
                 myviewHolder.txt_notes.setVisibility(View.GONE);
+                myviewHolder.tv_glucose_notes.setText("");
             } else {
                 myviewHolder.txt_notes.setVisibility(View.VISIBLE);
                 myviewHolder.tv_glucose_notes.setText(info.get(position).glucose_note);
@@ -243,6 +244,7 @@ public class GlucoseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mChart = ChartFactory.getLineChartView(activity, dataset, multiRenderer);
         // HeaderHolder is assigned in onBindViewHolder just before openChart is called, so this
         // method depends on being reached only from there.
+        HeaderHolder.chartContainer.removeAllViews();
         HeaderHolder.chartContainer.addView(mChart);  // to add created chart to linear layout
     }
 

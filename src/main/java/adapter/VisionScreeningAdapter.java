@@ -91,6 +91,7 @@ public class VisionScreeningAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // state.
             if (info.get(position).vision_note.equals("")) {
                 myviewHolder.txt_notes.setVisibility(View.GONE);
+                myviewHolder.tv_visionnotes.setText("");
             } else {
                 myviewHolder.txt_notes.setVisibility(View.VISIBLE);
                 myviewHolder.tv_visionnotes.setText(info.get(position).vision_note);

@@ -326,6 +326,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Creating a line chart view from dataset and multipleRenderer
         mChart = ChartFactory.getLineChartView(activity, dataset, multiRenderer);
+        HeaderHolder.chartContainer.removeAllViews();
         HeaderHolder.chartContainer.addView(mChart);
     }
 

@@ -218,9 +218,8 @@ public class BloodPressureActivity extends BaseActivity implements IBloodView {
 
             JSONArray bloodpressurearray = BloodPressureData.getJSONArray("data");
             if (bloodpressurearray.length() > 0) {
-                // A null entry leads every non-empty page and is counted by arr_feed.size(). For
-                // example, 10 rows give arr_feed 11 items.
-                arr_feed.add(null);
+                // One null entry, the chart's row, leads itemList ahead of the first page's rows.
+                if (itemList.isEmpty()) itemList.add(null);
                 for (int i = 0; i < bloodpressurearray.length(); i++) {
                     InfoHome info = new InfoHome();
                     JSONObject bloodpressureobj = bloodpressurearray.getJSONObject(i);

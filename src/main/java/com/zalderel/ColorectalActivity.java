@@ -192,6 +192,7 @@ public class ColorectalActivity extends BaseActivity implements IBloodView, View
         arr_feed.clear();
         swipe_refresh_layout.setRefreshing(false);
         try {
+            limit = colrectaldata.getInt("limit");
             colrectalarray = colrectaldata.getJSONArray("data");
             if (colrectalarray.length() > 0) {
                 for (int i = 0; i < colrectalarray.length(); i++) {

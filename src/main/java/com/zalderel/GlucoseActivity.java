@@ -214,9 +214,8 @@ public class GlucoseActivity extends BaseActivity implements IBloodView {
 
             JSONArray glucosearray = GlucoseData.getJSONArray("data");
             if (glucosearray.length() > 0) {
-                // A null is placed ahead of each page's rows and is copied into itemList with
-                // them, so the adapter receives one null per loaded page.
-                arr_feed.add(null);
+                // One null entry, the chart's row, leads itemList ahead of the first page's rows.
+                if (itemList.isEmpty()) itemList.add(null);
                 for (int i = 0; i < glucosearray.length(); i++) {
                     InfoHome info = new InfoHome();
                     JSONObject glucoseobj = glucosearray.getJSONObject(i);

@@ -23,6 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import utills.ConnectionDetector;
+import utills.StaticData;
 import utills.Utills;
 
 /**
@@ -63,6 +64,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		cd = new ConnectionDetector(mcontext);
 		msignuppresenter = new SignUpPresenter(getApplicationClass(),this);
 		mPref = getSharedPreferences(getResources().getString(R.string.pref_name), Context.MODE_PRIVATE);
+		// The app's start: a remembered sign-in goes straight on to the home screen.
+		if (mPref.getBoolean(StaticData.isLoginRemember, false)) {
+			startActivity(new Intent(mcontext, HomeActivity.class));
+			finish();
+		}
 		intialize_toolbar(false, false, false, false, true, getResources().getString(R.string.signin));
 		initialize_views();
 	}

@@ -106,8 +106,8 @@ public class WeightListActivity extends BaseActivity implements IWeightView {
                 recycler_view_weight.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Compares the page size with arr_feed, whose leading null entry counts
-                        // toward its size. Otherwise the adapter is told to stop asking for more.
+                        // Compares the page size with arr_feed, which holds this page's rows.
+                        // Otherwise the adapter is told to stop asking for more.
                         if (limit == arr_feed.size()) {
                             page = page + 1;
                             loadMore();
@@ -220,9 +220,8 @@ public class WeightListActivity extends BaseActivity implements IWeightView {
             limit = WeightData.getInt("limit");
             JSONArray weightarray = WeightData.getJSONArray("data");
             if (weightarray.length() > 0) {
-                // Every non-empty page puts a null entry ahead of its rows, and the adapter
-                // receives these nulls in itemList.
-                arr_feed.add(null);
+                // One null entry, the chart's row, leads itemList ahead of the first page's rows.
+                if (itemList.isEmpty()) itemList.add(null);
                 for (int i = 0; i < weightarray.length(); i++) {
                     InfoHome info = new InfoHome();
                     JSONObject weightobj = weightarray.getJSONObject(i);

@@ -1,0 +1,84 @@
+package adddata;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.zalderel.R;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Fills the activity's annotated view fields and routes clicks on date, time and submit to
+ * onClick. It keeps the clickable views so unbind can detach their listeners.
+ */
+public class AddColorectalScreening_ViewBinding<T extends AddColorectalScreening> implements Unbinder {
+  protected T target;
+
+  private View etDateView;
+
+  private View etTimeView;
+
+  private View submitView;
+
+  public AddColorectalScreening_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.mAdView = finder.findRequiredViewAsType(source, R.id.ad_view, "field 'mAdView'", AdView.class);
+    view = finder.findRequiredView(source, R.id.et_date, "field 'et_date' and method 'onClick'");
+    target.et_date = finder.castView(view, R.id.et_date, "field 'et_date'", EditText.class);
+    etDateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.et_time, "field 'et_time' and method 'onClick'");
+    target.et_time = finder.castView(view, R.id.et_time, "field 'et_time'", EditText.class);
+    etTimeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.et_occult_blood_testing = finder.findRequiredViewAsType(source, R.id.et_occult_blood_testing, "field 'et_occult_blood_testing'", EditText.class);
+    target.et_hemogard = finder.findRequiredViewAsType(source, R.id.et_hemogard, "field 'et_hemogard'", EditText.class);
+    view = finder.findRequiredView(source, R.id.btn_colorectal_submit, "field 'btn_colorectal_submit' and method 'onClick'");
+    target.btn_colorectal_submit = finder.castView(view, R.id.btn_colorectal_submit, "field 'btn_colorectal_submit'", Button.class);
+    submitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mAdView = null;
+    target.et_date = null;
+    target.et_time = null;
+    target.et_occult_blood_testing = null;
+    target.et_hemogard = null;
+    target.btn_colorectal_submit = null;
+
+    etDateView.setOnClickListener(null);
+    etDateView = null;
+    etTimeView.setOnClickListener(null);
+    etTimeView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+
+    this.target = null;
+  }
+}

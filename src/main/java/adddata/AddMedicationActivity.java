@@ -1,0 +1,276 @@
+package adddata;
+
+import Presenter.MedicationPresenter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zalderel.BaseActivity;
+import com.zalderel.R;
+import com.google.android.gms.ads.AdView;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import interfaces.IBloodView;
+
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import utills.ConnectionDetector;
+import utills.StaticData;
+import utills.Utills;
+
+/**
+ * Form for adding one medication entry: drug, dose and frequency are all required. It submits
+ * through MedicationPresenter, which reports back through IBloodView.
+ */
+public class AddMedicationActivity extends BaseActivity implements View.OnClickListener,
+        TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, IBloodView {
+    @BindView(R.id.ad_view)
+    AdView mAdView;
+    Context mcontext;
+    ConnectionDetector cd;
+    SharedPreferences mPref;
+    String current_date, current_time;
+    @BindView(R.id.et_date)
+    EditText et_date;
+    @BindView(R.id.et_time)
+    EditText et_time;
+    @BindView(R.id.et_drug)
+    EditText et_drug;
+    @BindView(R.id.et_dose)
+    EditText et_dose;
+    @BindView(R.id.et_frequency)
+    EditText et_frequency;
+    @BindView(R.id.btn_medication_submit)
+    Button btn_medication_submit;
+
+    private MedicationPresenter mMedicationPresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_medication);
+
+        ButterKnife.bind(this);
+        mcontext = AddMedicationActivity.this;
+
+        cd = new ConnectionDetector(mcontext);
+        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), Context.MODE_PRIVATE);
+
+        mMedicationPresenter = new MedicationPresenter(getApplicationClass(), this);
+
+        Utills.loadMobAds(mAdView);
+
+        // Must follow ButterKnife.bind, since it writes into the bound date and time fields.
+        setcurrent_data_and_time();
+
+        intialize_toolbar(false, true, true, true, false, getResources().getString(R.string.medication));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+            case android.R.id.home:
+                finish();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @OnClick({R.id.et_date, R.id.et_time, R.id.btn_medication_submit})
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.et_date:
+                Calendar now1 = Calendar.getInstance();
+                DatePickerDialog dpd = DatePickerDialog.newInstance(this, now1.get(Calendar.YEAR), now1.get(Calendar.MONTH), now1.get(Calendar.DAY_OF_MONTH));
+
+                // This tag must match the lookup in onResume.
+                dpd.show(getFragmentManager(), "Datepickerdialog");
+                break;
+            case R.id.et_time:
+                Calendar now = Calendar.getInstance();
+                TimePickerDialog tpd = TimePickerDialog.newInstance(this, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
+                tpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        Log.d("TimePicker", "Dialog was cancelled");
+                    }
+
+                });
+                tpd.show(getFragmentManager(), "Timepickerdialog");
+                break;
+
+            case R.id.btn_medication_submit:
+                // Values are trimmed only for the empty checks. The field text is what gets sent.
+                String drug = et_drug.getText().toString().trim();
+                String dose = et_dose.getText().toString().trim();
+                String frequency = et_frequency.getText().toString().trim();
+                // Fields are checked in screen order and only the first empty one is reported.
+                if (drug.equals("")) {
+                    showAlert(getResources().getString(R.string.app_name), getResources().getString(R.string.drug_required));
+                } else if (dose.equals("")) {
+                    showAlert(getResources().getString(R.string.app_name), getResources().getString(R.string.dose_required));
+                } else if (frequency.equals("")) {
+                    showAlert(getResources().getString(R.string.app_name), getResources().getString(R.string.frequency_required));
+                } else {
+                    if (cd.isConnectingToInternet()) {
+                        // The timestamp is built only when online, from the same "date time" text
+                        // the pickers write.
+                        String current_time_stamp = Utills.convert_time_into_timestamp(et_date.getText().toString() + " " + et_time.getText().toString());
+
+                        // The presenter takes the dose before the drug.
+                        mMedicationPresenter.addMedication(mPref.getString(StaticData.Sid, ""), current_time_stamp,
+                                et_dose.getText().toString(), et_drug.getText().toString(), et_frequency.getText().toString());
+                    } else {
+                        // When offline nothing is sent and the form keeps its contents.
+                        Utills.toastshow(mcontext);
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * Turns the 24-hour pick into 12-hour text. For example, 0 and 7 give "12:07 AM", and 13 and 5
+     * give "1:05 PM". Calendar.HOUR 0 is shown as 12, and only minutes are zero-padded.
+     */
+    @Override
+    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+        String am_pm = "";
+
+        Calendar datetime = Calendar.getInstance();
+        datetime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        datetime.set(Calendar.MINUTE, minute);
+
+        if (datetime.get(Calendar.AM_PM) == Calendar.AM)
+            am_pm = "AM";
+        else if (datetime.get(Calendar.AM_PM) == Calendar.PM)
+            am_pm = "PM";
+
+        String strHrsToShow = "";
+        if (datetime.get(Calendar.HOUR) == 0) {
+            strHrsToShow = "12";
+        } else {
+            strHrsToShow = datetime.get(Calendar.HOUR) + "";
+        }
+        String strMint = "";
+        if (minute < 10) {
+            strMint = "0" + minute;
+        } else {
+            strMint = minute + "";
+        }
+        et_time.setText(strHrsToShow + ":" + strMint + " " + am_pm);
+
+    }
+
+    /**
+     * Re-attaches this instance to pickers restored by tag after recreation, then resumes the ad.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        TimePickerDialog tpd = (TimePickerDialog) getFragmentManager().findFragmentByTag("Timepickerdialog");
+        DatePickerDialog dpd = (DatePickerDialog) getFragmentManager().findFragmentByTag("Datepickerdialog");
+        if (tpd != null) tpd.setOnTimeSetListener(this);
+        if (dpd != null) dpd.setOnDateSetListener(this);
+        if (mAdView != null) {
+            mAdView.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mAdView != null) {
+            mAdView.pause();
+        }
+        super.onPause();
+    }
+
+    /**
+     * Called before the activity is destroyed
+     */
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        // monthOfYear is zero-based, so 0 with day 5 gives "1/5/" and the year.
+        String date = (monthOfYear + 1) + "/" + dayOfMonth + "/" + year;
+        et_date.setText(date);
+    }
+
+    private void setcurrent_data_and_time() {
+        current_date = Utills.setcurrent_date();
+        current_time = Utills.setcurrent_time();
+        et_time.setText(current_time);
+        et_date.setText(current_date);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void showLoadingProgressBar(String message) {
+        startProgressBar(message);
+    }
+
+    @Override
+    public void hideLoadingProgressBar() {
+        dismissProgressBar();
+    }
+
+    @Override
+    public void Failed(String message) {
+        showAlert(getResources().getString(R.string.app_name), message);
+    }
+
+    @Override
+    public void Success(JSONObject MedicationData) {
+        // The alert closes this form, and MedicationActivity reloads its list on resume. A
+        // response without "message" is only logged, and the screen stays open.
+        try {
+            current_time = "";
+            current_date = "";
+            show_custom_alert_for__finish(mcontext, getResources().getString(R.string.app_name), MedicationData.getString("message"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Required by IBloodView; does nothing on this screen.
+     */
+    @Override
+    public void DeleteEntrySuccess(JSONObject MedicationData) {
+
+    }
+}
