@@ -125,6 +125,14 @@ public final class StandInBackend {
         executor.shutdownNow();
     }
 
+    /** The device token that the account of this email last sent, for checks from outside. */
+    public synchronized String deviceToken(String email) {
+        for (Account a : accounts.values()) {
+            if (a.email.equals(email)) return a.deviceToken;
+        }
+        return null;
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 7612;
         start(port);

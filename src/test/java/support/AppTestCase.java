@@ -40,6 +40,10 @@ public abstract class AppTestCase {
         }
     }
 
+    protected static StandInBackend backend() {
+        return backend;
+    }
+
     protected static EHealthCareApp app() {
         return (EHealthCareApp) RuntimeEnvironment.getApplication();
     }
