@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 /**
  * Keeps accounts and their records in memory and answers the app's calls: HTTP 200 with the keys
  * the app's parsers read, or HTTP 203 with {"message": ...} for a refusal. List pages start at 1,
- * hold at most PAGE_SIZE rows, newest first, and carry "limit" (= PAGE_SIZE) and "data".
+ * hold at most PAGE_SIZE rows, newest date_time first, and carry "limit" (= PAGE_SIZE) and "data".
  */
 public final class StandInBackend {
     public static final int PAGE_SIZE = 10;
@@ -75,7 +75,7 @@ public final class StandInBackend {
     private static final class Account {
         final String sid = UUID.randomUUID().toString().replace("-", "");
         String email, password, name, gender, phone, age, deviceToken;
-        final Map<Kind, List<JsonObject>> records = new HashMap<>(); // newest first
+        final Map<Kind, List<JsonObject>> records = new HashMap<>(); // newest date_time first
         final Map<String, JsonObject> childVaccines = new LinkedHashMap<>(); // by type
         final Map<String, JsonObject> adultVaccines = new LinkedHashMap<>();
         // Unanswered defaults are what the screens show for "no data": six "N", nine "0".
@@ -204,7 +204,13 @@ public final class StandInBackend {
                 for (String f : kind.fields) {
                     row.addProperty(f, str(body, kind == COLORECTAL && f.equals("created_view") ? "date_time" : f));
                 }
-                a.rows(kind).add(0, row);
+                // Newest first by the time stamp that the app sent; of equal ones, the last added first.
+                String stamp = kind == COLORECTAL ? "created_view" : "date_time";
+                long time = Long.parseLong(str(body, "date_time"));
+                List<JsonObject> rows = a.rows(kind);
+                int at = 0;
+                while (at < rows.size() && Long.parseLong(str(rows.get(at), stamp)) > time) at++;
+                rows.add(at, row);
                 return ok(message("Entry added"));
             }
             if (get && p.length == 3 && op.equals(kind.list)) {

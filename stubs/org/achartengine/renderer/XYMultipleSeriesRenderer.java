@@ -1,6 +1,7 @@
 // Stand-in for org.achartengine.renderer.XYMultipleSeriesRenderer (AChartEngine), which can't be had.
 // Not the real library: the renderers of one chart (paired with the dataset's series by index),
-// the margins GraphicalView keeps clear, and the label counts. The other settings are only stored.
+// the margins GraphicalView keeps clear, and the grid, Y label and legend settings that it draws.
+// The other settings are only stored.
 package org.achartengine.renderer;
 
 import android.graphics.Paint;
@@ -23,7 +24,7 @@ public class XYMultipleSeriesRenderer {
     private int xLabelsColor;
     private float labelsTextSize;
     private float legendTextSize;
-    private Paint.Align yLabelsAlign;
+    private Paint.Align yLabelsAlign = Paint.Align.CENTER;
     private boolean showAxes = true;
     private boolean showGridX;
     private boolean showGridY;
@@ -85,6 +86,10 @@ public class XYMultipleSeriesRenderer {
         this.labelsColor = labelsColor;
     }
 
+    public int getLabelsColor() {
+        return labelsColor;
+    }
+
     public void setXLabelsColor(int xLabelsColor) {
         this.xLabelsColor = xLabelsColor;
     }
@@ -93,12 +98,24 @@ public class XYMultipleSeriesRenderer {
         this.labelsTextSize = labelsTextSize;
     }
 
+    public float getLabelsTextSize() {
+        return labelsTextSize;
+    }
+
     public void setLegendTextSize(float legendTextSize) {
         this.legendTextSize = legendTextSize;
     }
 
+    public float getLegendTextSize() {
+        return legendTextSize;
+    }
+
     public void setYLabelsAlign(Paint.Align yLabelsAlign) {
         this.yLabelsAlign = yLabelsAlign;
+    }
+
+    public Paint.Align getYLabelsAlign() {
+        return yLabelsAlign;
     }
 
     public void setShowAxes(boolean showAxes) {
@@ -109,12 +126,24 @@ public class XYMultipleSeriesRenderer {
         this.showGridX = showGridX;
     }
 
+    public boolean isShowGridX() {
+        return showGridX;
+    }
+
     public void setShowGridY(boolean showGridY) {
         this.showGridY = showGridY;
     }
 
+    public boolean isShowGridY() {
+        return showGridY;
+    }
+
     public void setGridColor(int gridColor) {
         this.gridColor = gridColor;
+    }
+
+    public int getGridColor() {
+        return gridColor;
     }
 
     public void setZoomEnabled(boolean x, boolean y) {

@@ -1,6 +1,6 @@
 // Stand-in for org.achartengine.renderer.XYSeriesRenderer (AChartEngine), which can't be had.
-// Not the real library: how one series is drawn. Colour, line width, point style and fill are used
-// by GraphicalView; the chart-value settings are only stored.
+// Not the real library: how one series is drawn, as GraphicalView uses it: colour, line width,
+// point style and fill, and whether each point's value is shown, at which text size.
 package org.achartengine.renderer;
 
 import android.graphics.Color;
@@ -52,7 +52,15 @@ public class XYSeriesRenderer {
         this.displayChartValues = displayChartValues;
     }
 
+    public boolean isDisplayChartValues() {
+        return displayChartValues;
+    }
+
     public void setChartValuesTextSize(float chartValuesTextSize) {
         this.chartValuesTextSize = chartValuesTextSize;
+    }
+
+    public float getChartValuesTextSize() {
+        return chartValuesTextSize;
     }
 }

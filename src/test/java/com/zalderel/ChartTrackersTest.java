@@ -10,6 +10,7 @@ import adddata.AddTuberCulosisActivity;
 import adddata.AddWeightActivity;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,8 +21,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import backend.StandInBackend;
 import callevan.ApiService;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.IntFunction;
 import okhttp3.ResponseBody;
@@ -176,6 +182,31 @@ public class ChartTrackersTest extends AppTestCase {
         View row = layout(awaitCount(list, 2)).findViewHolderForAdapterPosition(1).itemView;
         assertEquals(date + " 150 5'6 24.208%", rowText(row, WEIGHT.rowIds));
         assertEquals("Weight (LB)", ((TextView) row.findViewById(R.id.text_weight)).getText().toString());
+    }
+
+    /** A date and a time set in the pickers that et_date and et_time open are what is sent and listed. */
+    @Test
+    public void pickedDateAndTimeAreSentAndListed() throws Exception {
+        String sid = signedIn("Female");
+        Activity add = openAdd(WEIGHT, AddWeightActivity.class);
+        DatePickerDialog date = (DatePickerDialog) openPicker(add, R.id.et_date, "Datepickerdialog");
+        date.onDayOfMonthSelected(2024, Calendar.MARCH, 4);
+        pickerOk(date);
+        TimePickerDialog time = (TimePickerDialog) openPicker(add, R.id.et_time, "Timepickerdialog");
+        ((RadialPickerLayout) time.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.time_picker))
+                .setTime(new Timepoint(14, 35));
+        pickerOk(time);
+        type(add, R.id.et_weight, "158");
+        type(add, R.id.et_height_in_feet, "5");
+        submit(add, R.id.btn_weight_submit);
+        assertEquals("Entry added", alertMessage());
+        confirmAlert();
+
+        assertEquals("3/4/2024 2:35 PM",
+                Utills.convert_timestamp_to_date_time_both(stored(WEIGHT, sid).getJSONObject(0).getString("date_time")));
+        Activity list = build(shadowOf(add).getNextStartedActivity());
+        View row = layout(awaitCount(list, 2)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("3/4/2024", ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test
@@ -409,6 +440,21 @@ public class ChartTrackersTest extends AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a date or time field and returns the picker that it shows. */
+    private static DialogFragment openPicker(Activity screen, int field, String tag) {
+        screen.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) screen.getFragmentManager().findFragmentByTag(tag);
+        assertTrue(picker.getDialog().isShowing());
+        return picker;
+    }
+
+    /** Taps the picker's own OK button. */
+    private static void pickerOk(DialogFragment picker) {
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity screen, int id, String value) {
