@@ -104,7 +104,8 @@ public class GraphicalView extends View {
             // where the margin is too narrow for the label.
             String label = format(step >= 1 ? Math.round(y) : y);
             float w = paint.measureText(label);
-            float labelX = align == Paint.Align.LEFT ? 0 : align == Paint.Align.RIGHT ? Math.max(left, w) : Math.max(left, w) / 2;
+            float labelX = align == Paint.Align.LEFT ? 0
+                    : align == Paint.Align.RIGHT ? Math.max(left, w) : Math.max(left, w) / 2;
             paint.setColor(renderer.getLabelsColor());
             canvas.drawText(label, labelX, py + paint.getTextSize() / 3, paint);
         }
