@@ -54,7 +54,7 @@ public class ColorectalPresenter extends BasePresenter{
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 // Success_Code and Error_Code both carry a JSON body. parsedata reads it and picks
@@ -126,7 +126,7 @@ public class ColorectalPresenter extends BasePresenter{
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 if (statusCode == StaticData.Success_Code) {
@@ -165,7 +165,7 @@ public class ColorectalPresenter extends BasePresenter{
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 if (statusCode == StaticData.Success_Code) {
@@ -202,7 +202,7 @@ public class ColorectalPresenter extends BasePresenter{
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 if (statusCode == StaticData.Success_Code) {

@@ -53,7 +53,7 @@ public class DepressionPresenter extends BasePresenter {
                 // Hidden before any parsing, so the bar clears even when parsedata fails and calls
                 // nothing on the view.
                 iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
 
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
@@ -159,7 +159,7 @@ public class DepressionPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
 
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);

@@ -50,7 +50,7 @@ public class GlucosePresenter extends BasePresenter{
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 // Success_Code and Error_Code bodies go to parsedata, which chooses Success or
@@ -124,7 +124,7 @@ public class GlucosePresenter extends BasePresenter{
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 if (statusCode == StaticData.Success_Code) {
@@ -160,7 +160,7 @@ public class GlucosePresenter extends BasePresenter{
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 if (statusCode == StaticData.Success_Code) {

@@ -52,7 +52,7 @@ public class MammoGramPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 // Only Success_Code and Error_Code bodies are read. Any other status is handled
@@ -115,7 +115,7 @@ public class MammoGramPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 if (statusCode == StaticData.Success_Code) {
@@ -152,7 +152,7 @@ public class MammoGramPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
 

@@ -51,7 +51,7 @@ public class MedicationPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 // Only a Success_Code or Error_Code response has its body parsed. Every other
@@ -114,7 +114,7 @@ public class MedicationPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 if (statusCode == StaticData.Success_Code) {
@@ -151,7 +151,7 @@ public class MedicationPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
 

@@ -51,7 +51,7 @@ public class OsteporosisPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 // Bodies are parsed only for Success_Code and Error_Code. Any other status code
@@ -114,7 +114,7 @@ public class OsteporosisPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
                 if (statusCode == StaticData.Success_Code) {
@@ -149,7 +149,7 @@ public class OsteporosisPresenter extends BasePresenter {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
 
-                Log.d(LOGTAG, "get data : " + response.body().toString());
+                Log.d(LOGTAG, "get data : " + response.body());
                 int statusCode = response.code();
                 Log.d(LOGTAG, "statusCode : " + statusCode);
 

@@ -58,7 +58,7 @@ public class EHealthCareApp extends MultiDexApplication {
         httpBuilder.retryOnConnectionFailure(true);
         httpBuilder.addInterceptor(new CustomInterceptor(""));
         OkHttpClient okHttpClient = httpBuilder.build();
-        Retrofit retrofit = new Retrofit.Builder().client(okHttpClient).baseUrl("http://api.records-backend.example:7612/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().client(okHttpClient).baseUrl("https://api.records-backend.example:7612/").addConverterFactory(GsonConverterFactory.create()).build();
         mApiService = retrofit.create(ApiService.class);
     }
 

@@ -3,7 +3,7 @@ package utills;
 public class StaticData {
 
     //Base Url ::
-    public static final String BASE_URL = "http://api.app.example:7612/";
+    public static final String BASE_URL = "https://api.app.example:7612/";
 
     //Shared Static Key
     public static int Success_Code = 200;

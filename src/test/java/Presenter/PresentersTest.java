@@ -3,6 +3,7 @@ package Presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.zalderel.R;
 import interfaces.ISignUpView;
 import interfaces.IWeightView;
 import interfaces.IBloodView;
@@ -95,5 +96,15 @@ public class PresentersTest extends AppTestCase {
         accounts.login(email, "wrong-password");
         view.next();
         assertEquals("Invalid email or password", view.failed);
+    }
+
+    @Test
+    public void aStatusOtherThanSuccessOrRefusalShowsTheFailureText() throws Exception {
+        View view = new View();
+        String sid = signedIn("Female");
+        // The backend answers 400, with no body for Retrofit, to an add without a time stamp.
+        new MammoGramPresenter(app(), view).AddMammogram(sid, "", "Normal");
+        view.next();
+        assertEquals(app().getString(R.string.add_mammogram_failed), view.failed);
     }
 }
