@@ -81,9 +81,8 @@ public class AnnualPhysicalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
         }
 
-        // Checked on every bind, so the first bind with no request in flight triggers the next
-        // page.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        // Binding the last row with no request in flight triggers the next page.
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
             isLoading = true;
             loadMoreListener.onLoadMore();
         }

@@ -144,9 +144,9 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
             // MyViewHolder.onClick reads back.
             myviewHolder.itemView.setTag(position);
         }
-        // Any bind, including the header, can start a load. isLoading stays true until
+        // Binding the last row can start a load. isLoading stays true until
         // notifyDataChanged clears it, so onLoadMore fires at most once per batch.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
             isLoading = true;
             loadMoreListener.onLoadMore();
         }

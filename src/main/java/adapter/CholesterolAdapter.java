@@ -102,9 +102,9 @@ public class CholesterolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // MyViewHolder.onClick reads back.
             myviewHolder.itemView.setTag(position);
         }
-        // Any bind can start a load. isLoading stays true until notifyDataChanged clears it, so
-        // onLoadMore fires at most once per batch.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        // Binding the last row can start a load. isLoading stays true until notifyDataChanged
+        // clears it, so onLoadMore fires at most once per batch.
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
             isLoading = true;
             loadMoreListener.onLoadMore();
         }

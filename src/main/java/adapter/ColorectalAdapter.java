@@ -107,10 +107,10 @@ public class ColorectalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
 
-        // Any bind can ask for the next page. isLoading stays true until notifyDataChanged runs,
+        // Binding the last row can ask for the next page. isLoading stays true until notifyDataChanged runs,
         // so only one request is outstanding at a time. After setMoreDataAvailable(false), no
         // further requests are made.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
 
             isLoading = true;
             loadMoreListener.onLoadMore();

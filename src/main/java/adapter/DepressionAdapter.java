@@ -80,7 +80,8 @@ public class DepressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             myviewHolder.tv_depression_heading.setText(info.get(position).dep_title);
 
             // dep_result must be one of "0" to "4" for a button to be checked. Any other value
-            // checks no button in this call.
+            // leaves every button unchecked, whatever a recycled row showed before.
+            myviewHolder.radioDepression.clearCheck();
             if (info.get(position).dep_result.equals("0")) {
 
                 myviewHolder.radio_result_0.setChecked(true);

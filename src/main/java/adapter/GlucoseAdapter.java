@@ -145,9 +145,9 @@ public class GlucoseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myviewHolder.itemView.setTag(position);
         }
 
-        // Any bind can ask for the next page. isLoading stays true until notifyDataChanged runs,
+        // Binding the last row can ask for the next page. isLoading stays true until notifyDataChanged runs,
         // so only one request is outstanding at a time.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
 
             isLoading = true;
             loadMoreListener.onLoadMore();

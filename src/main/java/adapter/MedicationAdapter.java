@@ -102,9 +102,8 @@ public class MedicationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             myviewHolder.itemView.setTag(position);
         }
 
-        // Runs on every bind, not only the last row, so any bind with no request pending starts
-        // loading the next page.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        // Binding the last row with no request pending starts loading the next page.
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
             isLoading = true;
             loadMoreListener.onLoadMore();
         }

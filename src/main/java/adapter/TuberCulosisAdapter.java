@@ -97,9 +97,8 @@ public class TuberCulosisAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             myviewHolder.itemView.setTag(position);
         }
 
-        // Checked on every bind, so the first bind with no request in flight triggers the next
-        // page.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        // Binding the last row with no request in flight triggers the next page.
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
             isLoading = true;
             loadMoreListener.onLoadMore();
         }

@@ -111,8 +111,8 @@ public class VisionScreeningAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             myviewHolder.itemView.setTag(position);
         }
 
-        // Evaluated on every bind, so any bind with no request pending asks for the next page.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        // Binding the last row with no request pending asks for the next page.
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
             isLoading = true;
             loadMoreListener.onLoadMore();
         }

@@ -156,10 +156,10 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         }
 
-        // Any bind can request more data while more is available. isLoading blocks repeat requests
+        // Binding the last row can request more data while more is available. isLoading blocks repeat requests
         // until notifyDataChanged clears it, so callers must use notifyDataChanged rather than
         // notifyDataSetChanged after a load.
-        if (isMoreDataAvailable && !isLoading && loadMoreListener != null) {
+        if (position >= getItemCount() - 1 && isMoreDataAvailable && !isLoading && loadMoreListener != null) {
             isLoading = true;
             loadMoreListener.onLoadMore();
         }
@@ -213,7 +213,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 int leftover = Integer.parseInt(remove_dec_height) % 12;
 
 
-                height[i] = Double.parseDouble(feet + "." + leftover);
+                height[i] = feet + leftover / 12.0;
                 heightSeries.add(x[i], height[i]);
 
 

@@ -178,6 +178,7 @@ public class AnnualPhysicalActivity extends BaseActivity implements IBloodView {
     @Override
     public void Failed(String message) {
         showAlert(getResources().getString(R.string.app_name),message);
+        swipe_refresh_layout.setRefreshing(false);
     }
 
     @Override
@@ -289,10 +290,12 @@ public class AnnualPhysicalActivity extends BaseActivity implements IBloodView {
             // The list is cleared only when a request will follow, so offline the current list
             // stays visible. Paging is re-enabled after an earlier short page turned it off.
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
             mAnnualPhysicalPresenter.AnnualPhysicalList(mPref.getString(StaticData.Sid,""),page);
         }else{
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
     }
     @Override

@@ -203,6 +203,7 @@ public class BloodPressureActivity extends BaseActivity implements IBloodView {
     public void Failed(String message) {
         // show any failure message
         showAlert(getResources().getString(R.string.app_name), message);
+        swipe_refresh_layout.setRefreshing(false);
 
     }
 
@@ -268,11 +269,13 @@ public class BloodPressureActivity extends BaseActivity implements IBloodView {
         if (cd.isConnectingToInternet()) {
 
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
             mbloodpressurepresenter.BloodPressurelist(mPref.getString(StaticData.Sid,""), page);
 
         } else {
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
 
     }

@@ -184,6 +184,7 @@ public class CervicalCancerActivity extends BaseActivity implements IBloodView {
     @Override
     public void Failed(String message) {
         showAlert(getResources().getString(R.string.app_name), message);
+        swipe_refresh_layout.setRefreshing(false);
     }
 
     @Override
@@ -292,12 +293,14 @@ public class CervicalCancerActivity extends BaseActivity implements IBloodView {
     private void calling_api() {
         if (cd.isConnectingToInternet()) {
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
 
             mCervicalCancer.CervicalList(mPref.getString(StaticData.Sid, ""), page);
 
         } else {
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
 
     }

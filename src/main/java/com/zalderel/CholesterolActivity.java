@@ -169,6 +169,7 @@ public class CholesterolActivity extends BaseActivity implements IBloodView {
     @Override
     public void Failed(String message) {
         showAlert(getResources().getString(R.string.app_name),message);
+        swipe_refresh_layout.setRefreshing(false);
     }
 
     @Override
@@ -235,10 +236,12 @@ public class CholesterolActivity extends BaseActivity implements IBloodView {
     private void calling_api() {
         if (cd.isConnectingToInternet()) {
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
             mcholesterolpresenter.cholesteroallist(mPref.getString(StaticData.Sid, ""), page);
         } else {
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
     }
 

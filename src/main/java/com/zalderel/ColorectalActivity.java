@@ -182,6 +182,7 @@ public class ColorectalActivity extends BaseActivity implements IBloodView, View
     @Override
     public void Failed(String msg) {
         showAlert(getResources().getString(R.string.app_name), msg);
+        swipe_refresh_layout.setRefreshing(false);
     }
 
 
@@ -274,10 +275,12 @@ public class ColorectalActivity extends BaseActivity implements IBloodView, View
             // The list is cleared before the request, so the response replaces it instead of
             // adding to it. When offline, the old rows stay and only a toast is shown.
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
             mcolorectalpresenter.colorectallist(mPref.getString(StaticData.Sid, ""), page);
         } else {
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
 
     }

@@ -200,6 +200,7 @@ public class GlucoseActivity extends BaseActivity implements IBloodView {
     @Override
     public void Failed(String message) {
         showAlert(getResources().getString(R.string.app_name), message);
+        swipe_refresh_layout.setRefreshing(false);
     }
 
     @Override
@@ -270,10 +271,13 @@ public class GlucoseActivity extends BaseActivity implements IBloodView {
     private void calling_api() {
         if (cd.isConnectingToInternet()) {
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
             mglucosepresenter.glucoselist(mPref.getString(StaticData.Sid, ""), page);
-        } else
+        } else {
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
+        }
     }
 
     /**

@@ -173,6 +173,7 @@ public class MammoGramActivity extends BaseActivity implements IBloodView {
 	@Override
 	public void Failed(String mMessage) {
 		showAlert(getResources().getString(R.string.app_name), mMessage);
+		swipe_refresh_layout.setRefreshing(false);
 	}
 
 	@Override
@@ -275,10 +276,12 @@ public class MammoGramActivity extends BaseActivity implements IBloodView {
 		if (cd.isConnectingToInternet()) {
 			// Clears the old rows and turns paging back on before fetching page 1.
 			itemList.clear();
+			adapter.notifyDataChanged();
 			adapter.setMoreDataAvailable(true);
 			mMamogramPresenter.MammoGramList(mPref.getString(StaticData.Sid, ""), page);
 		} else {
 			Utills.toastshow(mcontext);
+			swipe_refresh_layout.setRefreshing(false);
 		}
 	}
 

@@ -167,6 +167,7 @@ public class OsteporosisActivity extends BaseActivity implements IBloodView {
     @Override
     public void Failed(String errMsg) {
         showAlert(getResources().getString(R.string.app_name), errMsg);
+        swipe_refresh_layout.setRefreshing(false);
 
     }
 
@@ -277,10 +278,12 @@ public class OsteporosisActivity extends BaseActivity implements IBloodView {
     private void calling_api() {
         if (cd.isConnectingToInternet()) {
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
             mOsteporosisPresenter.OsteporosisList(mPref.getString(StaticData.Sid, ""), page);
         } else {
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
     }
 

@@ -200,6 +200,7 @@ public class ProstateCancerActivity extends BaseActivity implements IBloodView
     public void Failed(String message)
     {
         showAlert(getResources().getString(R.string.app_name), message);
+        swipe_refresh_layout.setRefreshing(false);
     }
 
     @Override
@@ -338,6 +339,7 @@ public class ProstateCancerActivity extends BaseActivity implements IBloodView
         if (cd.isConnectingToInternet())
         {
             itemList.clear();
+            adapter.notifyDataChanged();
             // Turns load-more back on in case a short page had turned it off.
             adapter.setMoreDataAvailable(true);
             mmprostatepresenter.ProstateList(mPref.getString(StaticData.Sid, ""), page);
@@ -345,6 +347,7 @@ public class ProstateCancerActivity extends BaseActivity implements IBloodView
         else
         {
             utills.Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
     }
 

@@ -183,6 +183,7 @@ public class TuberCulosisActivity extends BaseActivity implements IBloodView{
 	@Override
 	public void Failed(String err_msg) {
 		showAlert(getResources().getString(R.string.app_name),err_msg);
+		swipe_refresh_layout.setRefreshing(false);
 
 	}
 
@@ -246,6 +247,7 @@ public class TuberCulosisActivity extends BaseActivity implements IBloodView{
 	private void calling_api() {
 		if(cd.isConnectingToInternet()){
 			itemList.clear();
+			adapter.notifyDataChanged();
 			// Turns load-more back on after a short page turned it off.
 			adapter.setMoreDataAvailable(true);
 			mtuberculosispresenter.tuberculosislist(mPref.getString(StaticData.Sid,""),page);
@@ -253,6 +255,7 @@ public class TuberCulosisActivity extends BaseActivity implements IBloodView{
 		}
 		else{
 			Utills.toastshow(mcontext);
+			swipe_refresh_layout.setRefreshing(false);
 		}
 	}
 

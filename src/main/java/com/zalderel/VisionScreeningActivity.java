@@ -166,6 +166,7 @@ public class VisionScreeningActivity extends BaseActivity implements IBloodView 
     @Override
     public void Failed(String message) {
         showAlert(getResources().getString(R.string.app_name), message);
+        swipe_refresh_layout.setRefreshing(false);
 
     }
 
@@ -288,11 +289,13 @@ public class VisionScreeningActivity extends BaseActivity implements IBloodView 
         if(cd.isConnectingToInternet())
         {
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
             mvisionscreeningpresenter.visionScreeninglist(mPref.getString(StaticData.Sid, ""),page);
         }
         else {
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
     }
 

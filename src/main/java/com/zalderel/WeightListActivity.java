@@ -206,6 +206,7 @@ public class WeightListActivity extends BaseActivity implements IWeightView {
     @Override
     public void Failed(String message) {
         showAlert(getResources().getString(R.string.app_name), message);
+        swipe_refresh_layout.setRefreshing(false);
     }
 
     @Override
@@ -312,11 +313,13 @@ public class WeightListActivity extends BaseActivity implements IWeightView {
         if (cd.isConnectingToInternet()) {
             // The list is emptied when the request starts, not when the response arrives.
             itemList.clear();
+            adapter.notifyDataChanged();
             adapter.setMoreDataAvailable(true);
             // The session id falls back to "" when none is stored.
             mweightpresenter.weightlist(mPref.getString(StaticData.Sid, ""), page);
         } else {
             Utills.toastshow(mcontext);
+            swipe_refresh_layout.setRefreshing(false);
         }
     }
 

@@ -81,10 +81,10 @@ public class ChartTrackersTest extends AppTestCase {
 
     static final Kind WEIGHT = new Kind(R.id.weight_layout, true,
             (api, sid, stamp, i) -> api.addweight(sid, new WeightRequest().withDateTime(stamp).withWeightUnit("LB")
-                    .withHeightUnit("IN").withWeight(String.valueOf(150 + i)).withHeight("66").withBmi("24.2")),
+                    .withHeightUnit("IN").withWeight(String.valueOf(150 + i)).withHeight("70").withBmi("24.2")),
             ApiService::fetchweight_list,
             new int[]{R.id.tv_date, R.id.tv_weight, R.id.tv_height, R.id.tv_bmi},
-            i -> (150 + i) + " 5'6 24.2%", i -> new double[]{150 + i, 5.6, 24.2});
+            i -> (150 + i) + " 5'10 24.2%", i -> new double[]{150 + i, 70 / 12.0, 24.2});
     static final Kind BLOOD = new Kind(R.id.bloodpressue_layout, true,
             (api, sid, stamp, i) -> api.addbloodpressure(sid, new BloodPressureRequest().withDateTime(stamp)
                     .withSystolic(String.valueOf(120 + i)).withDistolic("80").withHeartRate("70").withNote("note " + i)),
@@ -350,7 +350,13 @@ public class ChartTrackersTest extends AppTestCase {
         seed(kind, sid, n);
         Activity list = open(kind.section);
         int header = kind.chart ? 1 : 0;
-        assertEquals(expectedRows(kind, n - 1, 0), rows(awaitCount(list, header + n), kind));
+        RecyclerView rv = awaitCount(list, header + n);
+        assertEquals(expectedRows(kind, n - 1, 0), rows(rv, kind));
+        if (kind.chart) { // back at the top, the header bound again holds one chart
+            rv.scrollToPosition(0);
+            assertEquals(1, ((ViewGroup) layout(rv).findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.chart_container)).getChildCount());
+        }
 
         assertEquals(200, kind.seed.call(app().getApiService(), sid, stamp(n), n).execute().code());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -487,10 +493,13 @@ public class ChartTrackersTest extends AppTestCase {
         return rv;
     }
 
-    /** Lays the list out (its bound rows may ask for more pages) until it holds count items at rest. */
+    /** Scrolls to the list's end (its last row asks for the next page) until it holds count items at rest. */
     private static RecyclerView awaitCount(Activity list, int count) {
         RecyclerView rv = list.findViewById(R.id.recycler_view_weight);
-        await(() -> layout(rv).getAdapter().getItemCount() == count && !busy());
+        await(() -> {
+            rv.scrollToPosition(Math.max(0, rv.getAdapter().getItemCount() - 1));
+            return layout(rv).getAdapter().getItemCount() == count && !busy();
+        });
         await(() -> !busy());
         assertEquals(count, layout(rv).getAdapter().getItemCount());
         return rv;

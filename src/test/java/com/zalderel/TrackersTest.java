@@ -13,7 +13,10 @@ import adddata.AddVisionScreening;
 import adddata.UpdateColorectalActivity;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -190,6 +193,49 @@ public class TrackersTest extends AppTestCase {
     @Test public void visionDelete() throws Exception { checkDelete(VISION); }
     @Test public void colorectalDelete() throws Exception { checkDelete(COLORECTAL); }
 
+    // ---- 5. pull-to-refresh
+
+    @Test
+    public void refreshOfflineOrRefusedStopsTheSpinner() throws Exception {
+        String sid = signedIn("Female");
+        seed(CHOLESTEROL, sid, 0);
+        Activity screen = fromHome(CHOLESTEROL).get();
+        settle(screen);
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipe_refresh_layout);
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        assertFalse(swipe.isRefreshing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        prefs().edit().putString("sid", "gone").commit(); // an account that the backend no longer knows
+        swipe.setRefreshing(true);
+        refreshListener(swipe).onRefresh();
+        assertEquals("Unknown account", alertMessage());
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void nextPageWaitsForTheListEndAndScrollingDuringARefreshIsSafe() throws Exception {
+        String sid = signedIn("Female");
+        for (int i = 0; i <= StandInBackend.PAGE_SIZE; i++) {
+            seed(CHOLESTEROL, sid, i);
+        }
+        Activity screen = fromHome(CHOLESTEROL).get();
+        RecyclerView rv = list(screen);
+        assertEquals(StandInBackend.PAGE_SIZE, rv.getAdapter().getItemCount()); // the last row is not shown yet
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 400); // a short list window, so scrolling binds further rows
+        refreshListener(screen.findViewById(R.id.swipe_refresh_layout)).onRefresh();
+        rv.scrollBy(0, 2000); // before the reply
+        settle(screen);
+        assertEquals(StandInBackend.PAGE_SIZE, rv.getAdapter().getItemCount());
+        assertArrayEquals(seeded(CHOLESTEROL, StandInBackend.PAGE_SIZE), row(rv, 0, CHOLESTEROL));
+    }
+
     // ---- shared steps
 
     private static void checkList(Tracker t) throws Exception {
@@ -205,6 +251,8 @@ public class TrackersTest extends AppTestCase {
         ctl.pause().resume(); // back on the screen
         settle(screen);
         RecyclerView rv = list(screen);
+        rv.scrollToPosition(StandInBackend.PAGE_SIZE - 1); // the end of page 1 asks for page 2
+        settle(screen);
         assertEquals(View.GONE, noData.getVisibility());
         assertEquals(StandInBackend.PAGE_SIZE + 1, rv.getAdapter().getItemCount());
         assertArrayEquals(seeded(t, StandInBackend.PAGE_SIZE), row(rv, 0, t));
@@ -216,6 +264,8 @@ public class TrackersTest extends AppTestCase {
         refreshListener(swipe).onRefresh(); // what the pull gesture calls
         settle(screen);
         assertFalse(swipe.isRefreshing());
+        rv.scrollToPosition(StandInBackend.PAGE_SIZE - 1);
+        settle(screen);
         assertEquals(StandInBackend.PAGE_SIZE + 2, rv.getAdapter().getItemCount());
         assertArrayEquals(seeded(t, 99), row(rv, 0, t));
     }
