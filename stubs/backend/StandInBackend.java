@@ -34,8 +34,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Keeps accounts and their records in memory and answers the app's calls over HTTPS, with the key
- * pair that the build makes in target/stand-in.p12 for the app's backend host names: HTTP 200 with the keys
- * the app's parsers read, or HTTP 203 with {"message": ...} for a refusal. List pages start at 1,
+ * pair that the build makes in target/stand-in.p12 for the app's backend host names: HTTP 200
+ * with the keys the app's parsers read, or HTTP 203 with {"message": ...} for a refusal. List pages start at 1,
  * hold at most PAGE_SIZE rows, newest date_time first, and carry "limit" (= PAGE_SIZE) and "data".
  */
 public final class StandInBackend {
