@@ -30,8 +30,7 @@ public class CustomFontEdittext extends EditText {
      */
     public void applyCustomFont(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.customFontTextView);
-        // Index 0 is the first attribute declared in customFontTextView.
-        String fontName = typedArray.getString(0);
+        String fontName = typedArray.getString(R.styleable.customFontTextView_fontName);
         typedArray.recycle();
         // A missing or empty font attribute falls back to the default font file.
         if (TextUtils.isEmpty(fontName))
