@@ -36,8 +36,8 @@ public class PreferenceUtils {
         //Keep device ids, allowances and tutorial states across the clear
         String imeiId = getDeviceIMEI(context);
         String gcmId = getDeviceGcmId(context);
-        boolean notificationAlertShown = getNotificationAllowance(context);
-        boolean locationAlertShown = getLocationAllowance(context);
+        boolean allowNotification = getNotificationAllowance(context);
+        boolean allowLocation = getLocationAllowance(context);
         boolean prefFindEmFastTutorialReadStatus = getBoolean(PREF_FIND_EM_FAST_TUTORIAL_READ, context);
         boolean prefFindEmSlowTutorialReadStatus = getBoolean(PREF_FIND_EM_SLOW_TUTORIAL_READ, context);
         boolean prefLikesYouTutorialReadStatus = getBoolean(PREF_LIKES_YOU_TUTORIAL_READ, context);
@@ -47,8 +47,8 @@ public class PreferenceUtils {
 
         setDeviceIMEI(context, imeiId);
         setDeviceGcmId(context, gcmId);
-        setNotificationAllowance(context, notificationAlertShown);
-        setLocationAllowance(context, locationAlertShown);
+        setNotificationAllowance(context, allowNotification);
+        setLocationAllowance(context, allowLocation);
         setNotificationAlertShown(context, true);
 
         putBoolean(PREF_FIND_EM_FAST_TUTORIAL_READ, prefFindEmFastTutorialReadStatus, context);
@@ -104,11 +104,11 @@ public class PreferenceUtils {
         return sp.getBoolean(PREF_DESCRIPTION_UPDATED, false);
     }
 
-    public static void setDescriptionUpdated(Context context, Boolean reg_done) {
+    public static void setDescriptionUpdated(Context context, Boolean updated) {
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(PREF_DESCRIPTION_UPDATED, reg_done);
+        editor.putBoolean(PREF_DESCRIPTION_UPDATED, updated);
         editor.commit();
     }
 
@@ -117,11 +117,11 @@ public class PreferenceUtils {
         return sp.getBoolean(PREF_PROFILE_IMAGE_UPLOADED, false);
     }
 
-    public static void setProfileImageUploaded(Context context, Boolean reg_done) {
+    public static void setProfileImageUploaded(Context context, Boolean uploaded) {
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(PREF_PROFILE_IMAGE_UPLOADED, reg_done);
+        editor.putBoolean(PREF_PROFILE_IMAGE_UPLOADED, uploaded);
         editor.commit();
     }
 
@@ -130,11 +130,11 @@ public class PreferenceUtils {
         return sp.getBoolean(PREF_PROFILE_IMAGE_SET, false);
     }
 
-    public static void setProfileImageSet(Context context, Boolean reg_done) {
+    public static void setProfileImageSet(Context context, Boolean imageSet) {
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(PREF_PROFILE_IMAGE_SET, reg_done);
+        editor.putBoolean(PREF_PROFILE_IMAGE_SET, imageSet);
         editor.commit();
     }
 
@@ -143,11 +143,11 @@ public class PreferenceUtils {
         return sp.getBoolean(PREF_GAME_SETTINGS_UPDATED, false);
     }
 
-    public static void setGameSettingUpdated(Context context, Boolean reg_done) {
+    public static void setGameSettingUpdated(Context context, Boolean updated) {
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(PREF_GAME_SETTINGS_UPDATED, reg_done);
+        editor.putBoolean(PREF_GAME_SETTINGS_UPDATED, updated);
         editor.commit();
     }
 
