@@ -39,7 +39,7 @@ public interface ApiService {
 
     //All Disease List...........
     @GET("/diseasedata/{SID}")
-    Call<ResponseBody> fetch_All_Disease_List(@Path("SID") String StoreID);
+    Call<ResponseBody> fetch_All_Disease_List(@Path("SID") String SID);
 
     //Adult Vaccine
     @Headers("content-type: application/json")
@@ -63,7 +63,7 @@ public interface ApiService {
     Call<ResponseBody> AddMammogram(@Path("SID") String SID, @Body ColorectalRequest request);
 
     @GET("/memmogram/{SID}/{page_no}")
-    Call<ResponseBody> MammoGramList(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> MammoGramList(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_memmogram/{SID}/{id}")
     Call<ResponseBody> Delete_MammoGram_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -74,7 +74,7 @@ public interface ApiService {
     Call<ResponseBody> AddTuberCulosis(@Path("SID") String SID, @Body TuberCulosisRequest request);
 
     @GET("/tuberculosic/{SID}/{page_no}")
-    Call<ResponseBody> fetch_tuberculosis_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetch_tuberculosis_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_tuberculosic/{SID}/{id}")
     Call<ResponseBody> Delete_Tuberculosis_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -86,14 +86,14 @@ public interface ApiService {
     Call<ResponseBody> addosteporosis(@Path("SID") String SID, @Body ColorectalRequest request);
 
     @GET("/osteoporosis/{SID}/{page_no}")
-    Call<ResponseBody> FetchOsteporosisList(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> FetchOsteporosisList(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_osteoporosis/{SID}/{id}")
     Call<ResponseBody> Delete_Osteporosis_Entry(@Path("SID") String SID, @Path("id") String id);
 
     @Headers("content-type: application/json")
     @POST("/update_colorectal/{SID}")
-    public Call<ResponseBody> UpdateColorectal(@Path("SID") String id, @Body ColorectalRequest request);
+    public Call<ResponseBody> UpdateColorectal(@Path("SID") String SID, @Body ColorectalRequest request);
 
 
     //Anunal Physical
@@ -102,7 +102,7 @@ public interface ApiService {
     Call<ResponseBody> AddAnnualPhysical(@Path("SID") String SID, @Body ColorectalRequest request);
 
     @GET("/annual_physics/{SID}/{page_no}")
-    Call<ResponseBody> fetch_annualphysical_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetch_annualphysical_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_annual_physics/{SID}/{id}")
     Call<ResponseBody> Delete_Physical_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -113,7 +113,7 @@ public interface ApiService {
     Call<ResponseBody> AddCervicalCancer(@Path("SID") String SID, @Body ColorectalRequest request);
 
     @GET("/cervical_cancer_results/{SID}/{page_no}")
-    Call<ResponseBody> fetch_cervical_cancer_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetch_cervical_cancer_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_cervical_cancer/{SID}/{id}")
     Call<ResponseBody> Delete_cervical_cancer_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -124,7 +124,7 @@ public interface ApiService {
     Call<ResponseBody> AddProstateCancer(@Path("SID") String SID, @Body ColorectalRequest request);
 
     @GET("/prostate_cancer_results/{SID}/{page_no}")
-    Call<ResponseBody> fetch_prostate_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetch_prostate_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_prostate_cancer/{SID}/{id}")
     Call<ResponseBody> Delete_ProstateCancer_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -135,7 +135,7 @@ public interface ApiService {
     Call<ResponseBody> AddCholesterol(@Path("SID") String SID, @Body CholesterolRequest request);
 
     @GET("/cholesterol/{SID}/{page_no}")
-    Call<ResponseBody> fetchcholesterol_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetchcholesterol_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_cholesterol/{SID}/{id}")
     Call<ResponseBody> Delete_Cholesterol_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -146,7 +146,7 @@ public interface ApiService {
     Call<ResponseBody> addbloodpressure(@Path("SID") String SID, @Body BloodPressureRequest request);
 
     @GET("/blood_pressure/{SID}/{page_no}")
-    Call<ResponseBody> fetchbloodpressure_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetchbloodpressure_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_blood_pressure/{SID}/{id}")
     Call<ResponseBody> Delete_BloodPressure_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -157,7 +157,7 @@ public interface ApiService {
     Call<ResponseBody> addglucose(@Path("SID") String SID, @Body GlucoseRequest request);
 
     @GET("/glucose/{SID}/{page_no}")
-    Call<ResponseBody> fetchglucose_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetchglucose_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_glucose/{SID}/{id}")
     Call<ResponseBody> Delelete_Glucose_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -168,7 +168,7 @@ public interface ApiService {
     Call<ResponseBody> addweight(@Path("SID") String SID, @Body WeightRequest request);
 
     @GET("/weight/{SID}/{page_no}")
-    Call<ResponseBody> fetchweight_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetchweight_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_weight/{SID}/{id}")
     Call<ResponseBody> Delete_Weight_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -206,7 +206,7 @@ public interface ApiService {
     Call<ResponseBody> addvisionscreening(@Path("SID") String SID, @Body VisionRequest request);
 
     @GET("/visions/{SID}/{page_no}")
-    Call<ResponseBody> fetch_vision_list(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetch_vision_list(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_vision/{SID}/{id}")
     Call<ResponseBody> Delete_Vision_Entry(@Path("SID") String SID, @Path("id") String id);
@@ -217,7 +217,7 @@ public interface ApiService {
     Call<ResponseBody> addcolorectal(@Path("SID") String SID, @Body ColorectalRequest request);
 
     @GET("/colorectal/{SID}/{page_no}")
-    Call<ResponseBody> fetch_colorectallist(@Path("SID") String id, @Path("page_no") int page_no);
+    Call<ResponseBody> fetch_colorectallist(@Path("SID") String SID, @Path("page_no") int page_no);
 
     @GET("/delete_colorectal/{SID}/{id}")
     Call<ResponseBody> Delete_Colorectal_Entry(@Path("SID") String SID, @Path("id") String id);
