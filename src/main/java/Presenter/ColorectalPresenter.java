@@ -85,10 +85,9 @@ public class ColorectalPresenter extends BasePresenter{
      */
     void parsedata(InputStream inputStream, int statusCode){
 
-        InputStream is = inputStream;
         JSONObject json = null;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             json = new JSONObject(text);
 
@@ -229,10 +228,9 @@ public class ColorectalPresenter extends BasePresenter{
      */
     void parsedata_delete(InputStream inputStream, int statusCode) {
 
-        InputStream is = inputStream;
         JSONObject json = null;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             json = new JSONObject(text);
 

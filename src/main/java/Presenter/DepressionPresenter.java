@@ -83,10 +83,9 @@ public class DepressionPresenter extends BasePresenter {
      */
     void parsedata(InputStream inputStream, int statusCode) {
 
-        InputStream is = inputStream;
         JSONObject json = null;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             json = new JSONObject(text);
 

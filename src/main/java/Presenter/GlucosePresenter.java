@@ -79,10 +79,9 @@ public class GlucosePresenter extends BasePresenter{
      */
     void parsedata(InputStream inputStream, int statusCode){
 
-        InputStream is = inputStream;
         JSONObject json = null;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             json = new JSONObject(text);
 
@@ -187,10 +186,9 @@ public class GlucosePresenter extends BasePresenter{
      */
     void parsedata_delete(InputStream inputStream, int statusCode) {
 
-        InputStream is = inputStream;
         JSONObject json = null;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             json = new JSONObject(text);
 

@@ -79,10 +79,9 @@ public class MammoGramPresenter extends BasePresenter {
      * page of entries or an add reply. An Error_Code body must be JSON with a "message" key.
      */
     void parsedata(InputStream inputStream, int statusCode) {
-        InputStream is = inputStream;
         String text = "";
         try {
-            text = Utills.convertStreamToString(is);
+            text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject json = new JSONObject(text);
 
@@ -177,10 +176,9 @@ public class MammoGramPresenter extends BasePresenter {
      * Follows the same reading rules as parsedata. Only the success callback differs.
      */
     void parsedata_delete(InputStream inputStream, int statusCode) {
-        InputStream is = inputStream;
         String text = "";
         try {
-            text = Utills.convertStreamToString(is);
+            text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject json = new JSONObject(text);
 

@@ -78,10 +78,9 @@ public class MedicationPresenter extends BasePresenter {
      * shape. Error_Code bodies are expected to be JSON holding a "message" string.
      */
     void parsedata(InputStream inputStream, int statusCode) {
-        InputStream is = inputStream;
         String text = "";
         try {
-            text = Utills.convertStreamToString(is);
+            text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject json = new JSONObject(text);
 
@@ -176,10 +175,9 @@ public class MedicationPresenter extends BasePresenter {
      * Uses the same parse and error handling as parsedata. Only the success target differs.
      */
     void parsedata_delete(InputStream inputStream, int statusCode) {
-        InputStream is = inputStream;
         String text = "";
         try {
-            text = Utills.convertStreamToString(is);
+            text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject json = new JSONObject(text);
 

@@ -78,10 +78,9 @@ public class OsteporosisPresenter extends BasePresenter {
      * JSON body must contain "message".
      */
     void parsedata(InputStream inputStream, int statusCode) {
-        InputStream is = inputStream;
         String text = "";
         try {
-            text = Utills.convertStreamToString(is);
+            text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject json = new JSONObject(text);
 
@@ -174,10 +173,9 @@ public class OsteporosisPresenter extends BasePresenter {
      * Parses the body the same way as parsedata and differs only in the success callback.
      */
     void parsedata_delete(InputStream inputStream, int statusCode) {
-        InputStream is = inputStream;
         String text = "";
         try {
-            text = Utills.convertStreamToString(is);
+            text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject json = new JSONObject(text);
 

@@ -76,10 +76,9 @@ public class PDFPresenter extends BasePresenter {
      * is missing, the view gets no callback.
      */
     void parsedata(InputStream inputStream, int statusCode) {
-        InputStream is = inputStream;
         String text = "";
         try {
-            text = Utills.convertStreamToString(is);
+            text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject json = new JSONObject(text);
 

@@ -87,9 +87,8 @@ public class ProstateCancerPresenter extends BasePresenter {
      */
     void parsedata(InputStream inputStream, int statusCode) {
 
-        InputStream is = inputStream;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject result = new JSONObject(text);
 
@@ -193,9 +192,8 @@ public class ProstateCancerPresenter extends BasePresenter {
      */
     void parsedata_delete(InputStream inputStream, int statusCode) {
 
-        InputStream is = inputStream;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject result = new JSONObject(text);
 

@@ -91,9 +91,8 @@ public class SignUpPresenter extends BasePresenter {
      */
     void parsedata(InputStream inputStream, int statusCode) {
 
-        InputStream is = inputStream;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject result = new JSONObject(text);
 

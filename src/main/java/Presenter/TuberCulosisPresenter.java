@@ -87,9 +87,8 @@ public class TuberCulosisPresenter extends BasePresenter {
      */
     void parsedata(InputStream inputStream, int statusCode) {
 
-        InputStream is = inputStream;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject result = new JSONObject(text);
 
@@ -194,9 +193,8 @@ public class TuberCulosisPresenter extends BasePresenter {
      */
     void parsedata_delete(InputStream inputStream, int statusCode) {
 
-        InputStream is = inputStream;
         try {
-            String text = Utills.convertStreamToString(is);
+            String text = Utills.convertStreamToString(inputStream);
             Log.d("Result", "text = " + text);
             JSONObject result = new JSONObject(text);
 
