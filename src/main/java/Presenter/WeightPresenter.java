@@ -85,8 +85,7 @@ public class WeightPresenter extends BasePresenter {
         try {
             String text = Utills.convertStreamToString(is);
             Log.d("Result", "text = " + text);
-            JSONObject json = null;
-            json = new JSONObject(text);
+            JSONObject json = new JSONObject(text);
             if (statusCode == StaticData.Success_Code) {
                 iWeightView.SuccessWeight(json);
             } else if (statusCode == StaticData.Error_Code) {
@@ -190,8 +189,7 @@ public class WeightPresenter extends BasePresenter {
         try {
             String text = Utills.convertStreamToString(is);
             Log.d("Result", "text = " + text);
-            JSONObject json = null;
-            json = new JSONObject(text);
+            JSONObject json = new JSONObject(text);
             if (statusCode == StaticData.Success_Code) {
                 iWeightView.DeleteEntrySuccess(json);
 
