@@ -145,8 +145,8 @@ public class AnnualPhysicalPresenter extends BasePresenter {
         System.out.println("physical_id===" + physical_id);
 
         ApiService apiService = getApiService();
-        retrofit2.Call<ResponseBody> physical_entry_list = apiService.Delete_Physical_Entry(user_id, physical_id);
-        physical_entry_list.enqueue(new retrofit2.Callback<ResponseBody>() {
+        retrofit2.Call<ResponseBody> delete_physical = apiService.Delete_Physical_Entry(user_id, physical_id);
+        delete_physical.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call,
                                    Response<ResponseBody> response) {

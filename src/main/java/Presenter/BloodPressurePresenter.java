@@ -144,8 +144,8 @@ public class BloodPressurePresenter extends BasePresenter{
         iBloodView.showLoadingProgressBar(getAppContext().getResources().getString(R.string.please_wait));
 
         ApiService apiService = getApiService();
-        retrofit2.Call<ResponseBody> bloodpressure_list = apiService.Delete_BloodPressure_Entry(user_id, bloodpressure_id);
-        bloodpressure_list.enqueue(new retrofit2.Callback<ResponseBody>() {
+        retrofit2.Call<ResponseBody> delete_bloodpressure = apiService.Delete_BloodPressure_Entry(user_id, bloodpressure_id);
+        delete_bloodpressure.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call,
                                    Response<ResponseBody> response) {

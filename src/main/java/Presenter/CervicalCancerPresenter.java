@@ -160,8 +160,8 @@ public class CervicalCancerPresenter extends BasePresenter
         System.out.println("user_id===" + user_id);
         System.out.println("cervical_cancer_id===" + cervical_cancer_id);
         ApiService apiService = getApiService();
-        Call<ResponseBody> physical_entry_list = apiService.Delete_cervical_cancer_Entry(user_id, cervical_cancer_id);
-        physical_entry_list.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> delete_cervical_cancer = apiService.Delete_cervical_cancer_Entry(user_id, cervical_cancer_id);
+        delete_cervical_cancer.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

@@ -152,8 +152,8 @@ public class CholesterolPresenter extends BasePresenter {
         System.out.println("user_id===" + user_id);
         System.out.println("cholesterol_id===" + cholesterol_id);
         ApiService apiService = getApiService();
-        Call<ResponseBody> bloodpressure_list = apiService.Delete_Cholesterol_Entry( user_id,cholesterol_id);
-        bloodpressure_list.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> delete_cholesterol = apiService.Delete_Cholesterol_Entry( user_id,cholesterol_id);
+        delete_cholesterol.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

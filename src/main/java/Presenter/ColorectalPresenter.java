@@ -196,8 +196,8 @@ public class ColorectalPresenter extends BasePresenter{
         System.out.println("colorectal_id===" + colorectal_id);
 
         final ApiService apiService= getApiService();
-        Call<ResponseBody> physical_entry_list = apiService.Delete_Colorectal_Entry(user_id,colorectal_id);
-        physical_entry_list.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> delete_colorectal = apiService.Delete_Colorectal_Entry(user_id,colorectal_id);
+        delete_colorectal.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

@@ -46,8 +46,8 @@ public class DepressionPresenter extends BasePresenter {
     public void GetDepressionList(String sid) {
         iBloodView.showLoadingProgressBar(getAppContext().getResources().getString(R.string.please_wait));
         final ApiService apiService= getApiService();
-        Call<ResponseBody> cognitive = apiService.FetchDepressionList(sid);
-        cognitive.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> depression = apiService.FetchDepressionList(sid);
+        depression.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Hidden before any parsing, so the bar clears even when parsedata fails and calls

@@ -154,8 +154,8 @@ public class GlucosePresenter extends BasePresenter{
         System.out.println("glucose_id===" + glucose_id);
 
         final ApiService apiService= getApiService();
-        Call<ResponseBody> bloodpressure_list = apiService.Delelete_Glucose_Entry(user_id,glucose_id);
-        bloodpressure_list.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> delete_glucose = apiService.Delelete_Glucose_Entry(user_id,glucose_id);
+        delete_glucose.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

@@ -108,8 +108,8 @@ public class MammoGramPresenter extends BasePresenter {
         iBloodView.showLoadingProgressBar(getAppContext().getResources().getString(R.string.please_wait));
         ColorectalRequest mammogramresult = new ColorectalRequest().withDateTime(current_time_stamp).withResult(result);
         ApiService apiService = getApiService();
-        Call<ResponseBody> medication_result = apiService.AddMammogram(sid,mammogramresult);
-        medication_result.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> add_mammogram = apiService.AddMammogram(sid,mammogramresult);
+        add_mammogram.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
@@ -144,9 +144,9 @@ public class MammoGramPresenter extends BasePresenter {
         System.out.println("mammogram_id==="+mammogram_id);
 
         ApiService apiService = getApiService();
-        Call<ResponseBody> physical_entry_list = apiService.Delete_MammoGram_Entry(user_id,mammogram_id);
+        Call<ResponseBody> delete_mammogram = apiService.Delete_MammoGram_Entry(user_id,mammogram_id);
 
-        physical_entry_list.enqueue(new Callback<ResponseBody>() {
+        delete_mammogram.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

@@ -143,9 +143,9 @@ public class MedicationPresenter extends BasePresenter {
         System.out.println("medicationn_id==="+medication_id);
 
         ApiService apiService = getApiService();
-        Call<ResponseBody> physical_entry_list = apiService.Delete_Medication_Entry(user_id,medication_id);
+        Call<ResponseBody> delete_medication = apiService.Delete_Medication_Entry(user_id,medication_id);
 
-        physical_entry_list.enqueue(new Callback<ResponseBody>() {
+        delete_medication.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

@@ -141,9 +141,9 @@ public class OsteporosisPresenter extends BasePresenter {
         iBloodView.showLoadingProgressBar(getAppContext().getResources().getString(R.string.please_wait));
 
         ApiService apiService = getApiService();
-        Call<ResponseBody> physical_entry_list = apiService.Delete_Osteporosis_Entry(user_id,osteporosis_id);
+        Call<ResponseBody> delete_osteporosis = apiService.Delete_Osteporosis_Entry(user_id,osteporosis_id);
 
-        physical_entry_list.enqueue(new Callback<ResponseBody>() {
+        delete_osteporosis.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

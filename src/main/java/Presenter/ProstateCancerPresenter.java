@@ -155,8 +155,8 @@ public class ProstateCancerPresenter extends BasePresenter {
         iBloodView.showLoadingProgressBar(getAppContext().getResources().getString(R.string.please_wait));
 
         ApiService apiService = getApiService();
-        Call<ResponseBody> prostate_cancer_list = apiService.Delete_ProstateCancer_Entry(user_id, prostate_cancer_id);
-        prostate_cancer_list.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> delete_prostate_cancer = apiService.Delete_ProstateCancer_Entry(user_id, prostate_cancer_id);
+        delete_prostate_cancer.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

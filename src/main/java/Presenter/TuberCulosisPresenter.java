@@ -156,8 +156,8 @@ public class TuberCulosisPresenter extends BasePresenter {
         System.out.println("user_id===" + user_id);
         System.out.println("tuberculosis_id===" + tuberculosis_id);
         ApiService apiService = getApiService();
-        Call<ResponseBody> physical_entry_list = apiService.Delete_Tuberculosis_Entry(user_id, tuberculosis_id);
-        physical_entry_list.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> delete_tuberculosis = apiService.Delete_Tuberculosis_Entry(user_id, tuberculosis_id);
+        delete_tuberculosis.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
