@@ -46,8 +46,8 @@ public class VisionScreeningPresenter extends BasePresenter {
     public void visionScreeninglist(String sid, int page) {
         iBloodView.showLoadingProgressBar(getAppContext().getResources().getString(R.string.please_wait));
         ApiService apiService = this.getApiService();
-        Call<ResponseBody> Call = apiService.fetch_vision_list(sid, page);
-        Call.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> visionlist = apiService.fetch_vision_list(sid, page);
+        visionlist.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Hidden before any status check, so the bar clears on every outcome, including a
@@ -115,8 +115,8 @@ public class VisionScreeningPresenter extends BasePresenter {
                 .withVision(vision);
         ApiService apiService = this.getApiService();
 
-        Call<ResponseBody> Call = apiService.addvisionscreening(sid, visionrequest);
-        Call.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> addvision = apiService.addvisionscreening(sid, visionrequest);
+        addvision.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();
@@ -152,8 +152,8 @@ public class VisionScreeningPresenter extends BasePresenter {
         System.out.println("user_id==="+user_id);
         System.out.println("vision_id==="+vision_id);
         ApiService apiService = this.getApiService();
-        Call<ResponseBody> Call = apiService.Delete_Vision_Entry(user_id, vision_id);
-        Call.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> delete_vision = apiService.Delete_Vision_Entry(user_id, vision_id);
+        delete_vision.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iBloodView.hideLoadingProgressBar();

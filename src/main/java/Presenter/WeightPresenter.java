@@ -46,8 +46,8 @@ public class WeightPresenter extends BasePresenter {
     public void weightlist(String sid, int page) {
         iWeightView.showLoadingProgressBar(getAppContext().getResources().getString(R.string.please_wait));
         ApiService apiService = this.getApiService();
-        Call<ResponseBody> Call = apiService.fetchweight_list(sid, page);
-        Call.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> weightlist = apiService.fetchweight_list(sid, page);
+        weightlist.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iWeightView.hideLoadingProgressBar();
@@ -113,8 +113,8 @@ public class WeightPresenter extends BasePresenter {
                 .withBmi(bmi);
         ApiService apiService = this.getApiService();
 
-        Call<ResponseBody> Call = apiService.addweight(sid, weightrequest);
-        Call.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> addweight = apiService.addweight(sid, weightrequest);
+        addweight.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iWeightView.hideLoadingProgressBar();
@@ -150,8 +150,8 @@ public class WeightPresenter extends BasePresenter {
         System.out.println("user_id==="+user_id);
         System.out.println("weight_id==="+weight_id);
         ApiService apiService = this.getApiService();
-        Call<ResponseBody> Call = apiService.Delete_Weight_Entry(user_id, weight_id);
-        Call.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> delete_weight = apiService.Delete_Weight_Entry(user_id, weight_id);
+        delete_weight.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 iWeightView.hideLoadingProgressBar();
