@@ -85,7 +85,7 @@ public class CervicalCancerPresenter extends BasePresenter
      * Shared by list and add responses. On Success_Code the whole JSON object goes to the view; on
      * Error_Code only its "message" field does. Any other code does nothing.
      */
-    void parsedata(InputStream body, int irespon) {
+    void parsedata(InputStream body, int statusCode) {
 
         String text;
         try {
@@ -94,11 +94,11 @@ public class CervicalCancerPresenter extends BasePresenter
 
             JSONObject Jsonobject = new JSONObject(text);
 
-            if (irespon == StaticData.Success_Code)
+            if (statusCode == StaticData.Success_Code)
             {
                 iBloodView.Success(Jsonobject);
             }
-            else if (irespon == StaticData.Error_Code)
+            else if (statusCode == StaticData.Error_Code)
             {
                 iBloodView.Failed(Jsonobject.getString("message"));
             }
@@ -194,7 +194,7 @@ public class CervicalCancerPresenter extends BasePresenter
     /**
      * Same as parsedata, except that success goes to DeleteEntrySuccess instead of Success.
      */
-    void parsedata_delete(InputStream body, int irespon) {
+    void parsedata_delete(InputStream body, int statusCode) {
 
         String text;
         try {
@@ -203,11 +203,11 @@ public class CervicalCancerPresenter extends BasePresenter
 
             JSONObject Jsonobject = new JSONObject(text);
 
-            if (irespon == StaticData.Success_Code)
+            if (statusCode == StaticData.Success_Code)
             {
                 iBloodView.DeleteEntrySuccess(Jsonobject);
             }
-            else if (irespon == StaticData.Error_Code)
+            else if (statusCode == StaticData.Error_Code)
             {
                 iBloodView.Failed(Jsonobject.getString("message"));
             }

@@ -84,7 +84,7 @@ public class ChildVaccinePresenter extends BasePresenter{
      * Failed. Parse errors are only printed, leaving the view with no result after the bar is
      * hidden.
      */
-    void parsedata(InputStream body, int irespon) {
+    void parsedata(InputStream body, int statusCode) {
 
         String text;
         try {
@@ -93,11 +93,11 @@ public class ChildVaccinePresenter extends BasePresenter{
 
             JSONObject Jsonobject = new JSONObject(text);
 
-            if (irespon == StaticData.Success_Code)
+            if (statusCode == StaticData.Success_Code)
             {
                 iBloodView.Success(Jsonobject);
             }
-            else if (irespon == StaticData.Error_Code)
+            else if (statusCode == StaticData.Error_Code)
             {
                 iBloodView.Failed(Jsonobject.getString("message"));
             }

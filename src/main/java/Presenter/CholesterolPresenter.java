@@ -78,7 +78,7 @@ public class CholesterolPresenter extends BasePresenter {
      * Used for both list and add replies. Success_Code hands the whole object to Success, and
      * Error_Code passes only the "message" string to Failed. Other codes are ignored.
      */
-    void parsedata(InputStream body, int irespon) {
+    void parsedata(InputStream body, int statusCode) {
 
         String text;
         try {
@@ -87,9 +87,9 @@ public class CholesterolPresenter extends BasePresenter {
 
             JSONObject Jsonobject = new JSONObject(text);
 
-            if (irespon == StaticData.Success_Code) {
+            if (statusCode == StaticData.Success_Code) {
                 iBloodView.Success(Jsonobject);
-            } else if (irespon == StaticData.Error_Code) {
+            } else if (statusCode == StaticData.Error_Code) {
                 iBloodView.Failed(Jsonobject.getString("message"));
             }
 
@@ -189,7 +189,7 @@ public class CholesterolPresenter extends BasePresenter {
      * Mirrors parsedata, but a successful reply goes to DeleteEntrySuccess. Any exception is
      * printed and swallowed.
      */
-    void parsedata_delete(InputStream body, int irespon) {
+    void parsedata_delete(InputStream body, int statusCode) {
 
         String text;
         try {
@@ -198,11 +198,11 @@ public class CholesterolPresenter extends BasePresenter {
 
             JSONObject Jsonobject = new JSONObject(text);
 
-            if (irespon == StaticData.Success_Code)
+            if (statusCode == StaticData.Success_Code)
             {
                 iBloodView.DeleteEntrySuccess(Jsonobject);
             }
-            else if (irespon == StaticData.Error_Code)
+            else if (statusCode == StaticData.Error_Code)
             {
                 iBloodView.Failed(Jsonobject.getString("message"));
             }

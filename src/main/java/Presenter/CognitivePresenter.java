@@ -90,7 +90,7 @@ public class CognitivePresenter extends BasePresenter
      * Error_Code passes only "message" to Failed. Parse errors are printed, and the view hears
      * nothing further.
      */
-    void parsedata(InputStream body, int irespon) {
+    void parsedata(InputStream body, int statusCode) {
 
         String text;
         try {
@@ -99,11 +99,11 @@ public class CognitivePresenter extends BasePresenter
 
             JSONObject Jsonobject = new JSONObject(text);
 
-            if (irespon == StaticData.Success_Code)
+            if (statusCode == StaticData.Success_Code)
             {
                 iBloodView.Success(Jsonobject);
             }
-            else if (irespon == StaticData.Error_Code)
+            else if (statusCode == StaticData.Error_Code)
             {
                 iBloodView.Failed(Jsonobject.getString("message"));
             }
