@@ -267,7 +267,7 @@ public class ReportJsonParsing {
                     info.cognitive_value = report_obj.getString("value");
                     // Report index i selects title i. A report with more than six entries throws
                     // IndexOutOfBoundsException here.
-                    info.cognitive_question = cognitivequestion.get(i).toString();
+                    info.cognitive_question = cognitivequestion.get(i);
                     cognitive_arr_feed.add(info);
                 }
             }
@@ -297,7 +297,7 @@ public class ReportJsonParsing {
                     }
                     // Paired by position with the nine depression titles, so a report longer than
                     // nine entries throws here.
-                    info.depression_question = depression_question.get(i).toString();
+                    info.depression_question = depression_question.get(i);
                     depression_arr_feed.add(info);
                 }
             }
@@ -332,8 +332,8 @@ public class ReportJsonParsing {
             // these rows.
             for (int i = 0; i < age_type_list.size(); i++) {
                 info = new InfoHome();
-                info.age_type = age_type_list.get(i).toString();
-                info.diseace_type = diseace_type_list.get(i).toString();
+                info.age_type = age_type_list.get(i);
+                info.diseace_type = diseace_type_list.get(i);
                 info.vaccine_child_place = "Place";
                 info.child_date_time = "";
 
@@ -354,7 +354,7 @@ public class ReportJsonParsing {
                         // A record matches a row only when its "type" exactly equals the resource
                         // text. A record with no match is dropped. When several records share a
                         // type, the last one in the array wins.
-                        if (type.equals(diseace_type_list.get(j).toString())) {
+                        if (type.equals(diseace_type_list.get(j))) {
                             vaccine_child_arr_feed.get(j).vaccine_child_place = place;
                             vaccine_child_arr_feed.get(j).child_date_time = time;
                             // The raw timestamp is kept next to the formatted date for child rows
@@ -378,8 +378,8 @@ public class ReportJsonParsing {
             adult_diseace_type_list.add(mcontext.getResources().getString(R.string.zostavax));
             for (int i = 0; i < adult_age_type_list.size(); i++) {
                 info = new InfoHome();
-                info.adult_age_type = adult_age_type_list.get(i).toString();
-                info.adult_disease_type = adult_diseace_type_list.get(i).toString();
+                info.adult_age_type = adult_age_type_list.get(i);
+                info.adult_disease_type = adult_diseace_type_list.get(i);
                 info.adult_vaccine_child_place = "Place";
                 info.adult_date_time = "";
 
@@ -397,7 +397,7 @@ public class ReportJsonParsing {
                     // Three fixed slots must match the three entries in adult_diseace_type_list.
                     // Matching is by exact resource text, and the last matching record wins.
                     for (int j = 0; j < 3; j++) {
-                        if (type.equals(adult_diseace_type_list.get(j).toString())) {
+                        if (type.equals(adult_diseace_type_list.get(j))) {
                             vaccine_adult_arr_feed.get(j).adult_vaccine_child_place = place;
                             vaccine_adult_arr_feed.get(j).adult_date_time = time;
                         }
