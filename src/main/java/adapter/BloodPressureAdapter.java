@@ -183,47 +183,47 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
         dataset.addSeries(distolicSeries);
         dataset.addSeries(heartSeries);
 
-        XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
-        incomeRenderer.setColor(activity.getResources().getColor(R.color.navy_blue));
-        incomeRenderer.setPointStyle(PointStyle.CIRCLE);
-        incomeRenderer.setFillPoints(true);
+        XYSeriesRenderer systolicRenderer = new XYSeriesRenderer();
+        systolicRenderer.setColor(activity.getResources().getColor(R.color.navy_blue));
+        systolicRenderer.setPointStyle(PointStyle.CIRCLE);
+        systolicRenderer.setFillPoints(true);
 
         // The small sizes apply only when both the width is at most 580 and the height is at most
         // 900. A 540 x 1280 screen gets the large sizes.
         if (screen_width <= 580 && screen_height <= 900) {
-            incomeRenderer.setLineWidth(7);
-            incomeRenderer.setChartValuesTextSize(20);
+            systolicRenderer.setLineWidth(7);
+            systolicRenderer.setChartValuesTextSize(20);
         } else {
-            incomeRenderer.setLineWidth(11);
-            incomeRenderer.setChartValuesTextSize(40);
+            systolicRenderer.setLineWidth(11);
+            systolicRenderer.setChartValuesTextSize(40);
         }
-        incomeRenderer.setDisplayChartValues(true);
+        systolicRenderer.setDisplayChartValues(true);
 
-        XYSeriesRenderer expenseRenderer = new XYSeriesRenderer();
-        expenseRenderer.setColor(activity.getResources().getColor(R.color.orange_color));
-        expenseRenderer.setPointStyle(PointStyle.CIRCLE);
-        expenseRenderer.setFillPoints(true);
+        XYSeriesRenderer distolicRenderer = new XYSeriesRenderer();
+        distolicRenderer.setColor(activity.getResources().getColor(R.color.orange_color));
+        distolicRenderer.setPointStyle(PointStyle.CIRCLE);
+        distolicRenderer.setFillPoints(true);
         if (screen_width <= 580 && screen_height <= 900) {
-            expenseRenderer.setLineWidth(7);
-            expenseRenderer.setChartValuesTextSize(20);
+            distolicRenderer.setLineWidth(7);
+            distolicRenderer.setChartValuesTextSize(20);
         } else {
-            expenseRenderer.setLineWidth(11);
-            expenseRenderer.setChartValuesTextSize(40);
+            distolicRenderer.setLineWidth(11);
+            distolicRenderer.setChartValuesTextSize(40);
         }
-        expenseRenderer.setDisplayChartValues(true);
+        distolicRenderer.setDisplayChartValues(true);
 
-        XYSeriesRenderer ProfitRenderer = new XYSeriesRenderer();
-        ProfitRenderer.setColor(activity.getResources().getColor(R.color.gray_color));
-        ProfitRenderer.setPointStyle(PointStyle.CIRCLE);
-        ProfitRenderer.setFillPoints(true);
+        XYSeriesRenderer heartRenderer = new XYSeriesRenderer();
+        heartRenderer.setColor(activity.getResources().getColor(R.color.gray_color));
+        heartRenderer.setPointStyle(PointStyle.CIRCLE);
+        heartRenderer.setFillPoints(true);
         if (screen_width <= 580 && screen_height <= 900) {
-            ProfitRenderer.setLineWidth(7);
-            ProfitRenderer.setChartValuesTextSize(20);
+            heartRenderer.setLineWidth(7);
+            heartRenderer.setChartValuesTextSize(20);
         } else {
-            ProfitRenderer.setLineWidth(11);
-            ProfitRenderer.setChartValuesTextSize(40);
+            heartRenderer.setLineWidth(11);
+            heartRenderer.setChartValuesTextSize(40);
         }
-        ProfitRenderer.setDisplayChartValues(true);
+        heartRenderer.setDisplayChartValues(true);
 
         XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
 
@@ -243,9 +243,9 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<RecyclerView.View
         multiRenderer.setZoomEnabled(false, false);
         multiRenderer.setPanEnabled(false, false);
 
-        multiRenderer.addSeriesRenderer(incomeRenderer);
-        multiRenderer.addSeriesRenderer(expenseRenderer);
-        multiRenderer.addSeriesRenderer(ProfitRenderer);
+        multiRenderer.addSeriesRenderer(systolicRenderer);
+        multiRenderer.addSeriesRenderer(distolicRenderer);
+        multiRenderer.addSeriesRenderer(heartRenderer);
 
         if (screen_width <= 580 && screen_height <= 900) {
             multiRenderer.setYLabels(12);
