@@ -198,12 +198,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (i <= 5) {
                 bmiSeries.add(x[i], Double.parseDouble(info.get(i).bmi));
 
-                double[] weight = new double[x.length];
-                double[] height = new double[x.length];
-
-
-                weight[i] = Double.parseDouble(info.get(i).weight);
-                weightSeries.add(x[i], weight[i]);
+                weightSeries.add(x[i], Double.parseDouble(info.get(i).weight));
 
 
                 // Uses the same whole-inches rule as the list rows, so a non-integral height
@@ -213,8 +208,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 int leftover = Integer.parseInt(remove_dec_height) % 12;
 
 
-                height[i] = feet + leftover / 12.0;
-                heightSeries.add(x[i], height[i]);
+                heightSeries.add(x[i], feet + leftover / 12.0);
 
 
             }
