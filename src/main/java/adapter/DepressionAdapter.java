@@ -44,9 +44,8 @@ public class DepressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public DepressionAdapter(Context act, ArrayList<InfoHome> arrayList) {
         this.activity = act;
         this.info = arrayList;
-        // Mode 0 is Context.MODE_PRIVATE, and the preferences file is named after the app_name
-        // string.
-        mPref = activity.getSharedPreferences(activity.getResources().getString(R.string.app_name), 0);
+        // Preferences file named after the app_name string, private to this app.
+        mPref = activity.getSharedPreferences(activity.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
 
     }
 

@@ -65,7 +65,7 @@ public class GlucoseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.activity = act;
         this.info = arrayList;
 
-        mPref = activity.getSharedPreferences(activity.getResources().getString(R.string.app_name), 0);
+        mPref = activity.getSharedPreferences(activity.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
 
         screen_width = s_width;
         screen_height = s_height;
