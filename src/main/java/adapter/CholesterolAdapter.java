@@ -208,7 +208,6 @@ public class CholesterolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tv_ldl = (TextView) itemView.findViewById(R.id.tv_ldl);
             tv_triglycerides = (TextView) itemView.findViewById(R.id.tv_triglycerides);
             tv_cholesteroltime = (TextView) itemView.findViewById(R.id.tv_cholesteroltime);
-            tv_cholesteroltime = (TextView) itemView.findViewById(R.id.tv_cholesteroltime);
 
             delete_layout = (LinearLayout) itemView.findViewById(R.id.delete_layout);
             itemView.setOnClickListener(this);

@@ -202,8 +202,7 @@ public class GlucoseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
         multiRenderer.setApplyBackgroundColor(true);
         // Alpha 0 makes the margin fully transparent, so the red channel never shows.
-        int myBackgroundColor = Color.argb(0, 255, 0, 0);
-        multiRenderer.setMarginsColor(myBackgroundColor); //set transparent chart background
+        multiRenderer.setMarginsColor(Color.argb(0, 255, 0, 0)); //set transparent chart background
 
         // Zero X labels hides the numeric x axis. Each point is identified by the value drawn
         // beside it.

@@ -121,8 +121,7 @@ public class VacccineChildAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     // The context must be an Activity or this cast throws; finishing it means back
                     // does not return to this list.
-                    Activity act = (Activity) activity;
-                    act.finish();
+                    ((Activity) activity).finish();
                 }
             });
 
