@@ -67,7 +67,7 @@ public class CholesterolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         else  {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cholesterol_listitem, parent, false);
-            holder = new CholesterolAdapter.MyViewHolder(v);
+            holder = new MyViewHolder(v);
         }
         return holder;
 
@@ -76,8 +76,8 @@ public class CholesterolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     // LoadHolder rows get no data, but they can still trigger a load below.
-    if (holder instanceof CholesterolAdapter.MyViewHolder) {
-            CholesterolAdapter.MyViewHolder myviewHolder = (CholesterolAdapter.MyViewHolder) holder;
+    if (holder instanceof MyViewHolder) {
+            MyViewHolder myviewHolder = (MyViewHolder) holder;
 
             myviewHolder.tv_cholesterol.setText(info.get(position).cholesterol);
             myviewHolder.tv_hdl.setText(info.get(position).hdl);

@@ -33,9 +33,9 @@ public class VacccineChildAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Static, so the last setter call on any instance applies to all instances.
      */
-    private static VacccineChildAdapter.DepressionInterface iDepinterface;
+    private static DepressionInterface iDepinterface;
 
-    public void setDepressionInterface(VacccineChildAdapter.DepressionInterface iDepinterface) {
+    public void setDepressionInterface(DepressionInterface iDepinterface) {
         VacccineChildAdapter.iDepinterface = iDepinterface;
     }
 
@@ -78,14 +78,14 @@ public class VacccineChildAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder holder;
         View v;
         v = LayoutInflater.from(parent.getContext()).inflate(R.layout.vaccine_child_listitem, parent, false);
-        holder = new VacccineChildAdapter.MyViewHolder(v);
+        holder = new MyViewHolder(v);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof VacccineChildAdapter.MyViewHolder) {
-            VacccineChildAdapter.MyViewHolder myviewHolder = (VacccineChildAdapter.MyViewHolder) holder;
+        if (holder instanceof MyViewHolder) {
+            MyViewHolder myviewHolder = (MyViewHolder) holder;
             myviewHolder.tv_age_type.setText(info.get(position).age_type);
             myviewHolder.tv_disease_type.setText(info.get(position).diseace_type);
             myviewHolder.tv_child_vaccine_place.setText(info.get(position).vaccine_child_place);
