@@ -22,11 +22,11 @@ public class UpdateColorectalActivity_ViewBinding<T extends UpdateColorectalActi
    * The clickable views are kept here so unbind can remove their listeners after the activity
    * fields have been nulled.
    */
-  private View view2131689655;
+  private View etTimeView;
 
-  private View view2131689654;
+  private View etDateView;
 
-  private View view2131689674;
+  private View btnColorectalSubmitView;
 
   public UpdateColorectalActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class UpdateColorectalActivity_ViewBinding<T extends UpdateColorectalActi
     // instead of leaving a null field.
     view = finder.findRequiredView(source, R.id.et_time, "field 'et_time' and method 'onClick'");
     target.et_time = finder.castView(view, R.id.et_time, "field 'et_time'", EditText.class);
-    view2131689655 = view;
+    etTimeView = view;
     // DebouncingOnClickListener ignores further clicks until the first one has been handled, so a
     // double tap on submit triggers onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class UpdateColorectalActivity_ViewBinding<T extends UpdateColorectalActi
     });
     view = finder.findRequiredView(source, R.id.et_date, "field 'et_date' and method 'onClick'");
     target.et_date = finder.castView(view, R.id.et_date, "field 'et_date'", EditText.class);
-    view2131689654 = view;
+    etDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class UpdateColorectalActivity_ViewBinding<T extends UpdateColorectalActi
     target.et_dr = finder.findRequiredViewAsType(source, R.id.et_dr, "field 'et_dr'", EditText.class);
     view = finder.findRequiredView(source, R.id.btn_colorectal_submit, "field 'btn_colorectal_submit' and method 'onClick'");
     target.btn_colorectal_submit = finder.castView(view, R.id.btn_colorectal_submit, "field 'btn_colorectal_submit'", Button.class);
-    view2131689674 = view;
+    btnColorectalSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,12 +81,12 @@ public class UpdateColorectalActivity_ViewBinding<T extends UpdateColorectalActi
     target.btn_colorectal_submit = null;
     target.mAdView = null;
 
-    view2131689655.setOnClickListener(null);
-    view2131689655 = null;
-    view2131689654.setOnClickListener(null);
-    view2131689654 = null;
-    view2131689674.setOnClickListener(null);
-    view2131689674 = null;
+    etTimeView.setOnClickListener(null);
+    etTimeView = null;
+    etDateView.setOnClickListener(null);
+    etDateView = null;
+    btnColorectalSubmitView.setOnClickListener(null);
+    btnColorectalSubmitView = null;
 
     this.target = null;
   }
