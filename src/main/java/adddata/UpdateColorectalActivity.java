@@ -63,7 +63,7 @@ public class UpdateColorectalActivity extends BaseActivity implements View.OnCli
         ButterKnife.bind(this);
         mcontext=this;
         cd = new ConnectionDetector(mcontext);
-        mPref=getSharedPreferences(getResources().getString(R.string.pref_name),0);
+        mPref=getSharedPreferences(getResources().getString(R.string.pref_name),Context.MODE_PRIVATE);
         // The presenter keeps this activity as its view, so progress, Success and Failed calls
         // come back to this instance.
         mcolorectalpresenter=new ColorectalPresenter(getApplicationClass(),this);
@@ -117,7 +117,7 @@ public class UpdateColorectalActivity extends BaseActivity implements View.OnCli
                 Calendar now1 = Calendar.getInstance();
                 // The picker always opens on today's date, not on the date already shown in
                 // et_date. The choice arrives in onDateSet.
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
+                DatePickerDialog dpd = DatePickerDialog.newInstance(
                         this,
                         now1.get(Calendar.YEAR), // Initial year selection
                         now1.get(Calendar.MONTH), // Initial month selection
