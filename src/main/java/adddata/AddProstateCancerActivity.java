@@ -161,9 +161,9 @@ public class AddProstateCancerActivity extends BaseActivity implements View.OnCl
         datetime.set(Calendar.MINUTE, minute);
 
         // Calendar.AM_PM is 0 for AM and 1 for PM.
-        if (datetime.get(Calendar.AM_PM) == 0)
+        if (datetime.get(Calendar.AM_PM) == Calendar.AM)
             am_pm = "AM";
-        else if (datetime.get(Calendar.AM_PM) == 1)
+        else if (datetime.get(Calendar.AM_PM) == Calendar.PM)
             am_pm = "PM";
 
         String strHrsToShow = "";

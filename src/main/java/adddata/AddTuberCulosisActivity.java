@@ -210,9 +210,9 @@ public class AddTuberCulosisActivity extends BaseActivity implements View.OnClic
         datetime.set(Calendar.HOUR_OF_DAY, hourOfDay);
         datetime.set(Calendar.MINUTE, minute);
 
-        if (datetime.get(Calendar.AM_PM) == 0)
+        if (datetime.get(Calendar.AM_PM) == Calendar.AM)
             am_pm = "AM";
-        else if (datetime.get(Calendar.AM_PM) == 1)
+        else if (datetime.get(Calendar.AM_PM) == Calendar.PM)
             am_pm = "PM";
 
         String strHrsToShow = "";
