@@ -298,13 +298,13 @@ public class AddAdultVaccineActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void Success(JSONObject AnnualPhysicalData) {
+    public void Success(JSONObject AdultVaccineData) {
         // If the response has no "message" key, the JSONException is only logged and no alert
         // appears.
         try {
             current_time = "";
             current_date = "";
-            show_custom_alert_for__Adult_Vaccine_activity(mcontext, getResources().getString(R.string.app_name), AnnualPhysicalData.getString("message"));
+            show_custom_alert_for__Adult_Vaccine_activity(mcontext, getResources().getString(R.string.app_name), AdultVaccineData.getString("message"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -312,7 +312,7 @@ public class AddAdultVaccineActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject AdultVaccineData) {
 
     }
 }

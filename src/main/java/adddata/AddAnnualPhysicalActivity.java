@@ -254,7 +254,7 @@ public class AddAnnualPhysicalActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject AnnualPhysicalData) {
 
     }
 }

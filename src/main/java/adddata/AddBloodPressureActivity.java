@@ -284,7 +284,7 @@ public class AddBloodPressureActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject BloodpressureData) {
 
     }
 }

@@ -254,7 +254,7 @@ public class AddCervicalCancerScreenActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject CervicalCancerData) {
 
     }
 }

@@ -318,7 +318,7 @@ public class AddChildVaccineActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject ChildVaccineData) {
 
     }
 }

@@ -254,7 +254,7 @@ public class AddMammogramActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject MammogramData) {
 
     }
 }

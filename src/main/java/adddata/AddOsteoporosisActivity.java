@@ -254,7 +254,7 @@ public class AddOsteoporosisActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject OsteporosisData) {
 
     }
 }

@@ -276,7 +276,7 @@ public class AddProstateCancerActivity extends BaseActivity implements View.OnCl
      * Required by IBloodView; does nothing on this screen.
      */
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject ProstateCancerdata) {
 
     }
 

@@ -317,7 +317,7 @@ public class AddTuberCulosisActivity extends BaseActivity implements View.OnClic
      * Required by IBloodView; does nothing on this screen.
      */
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject TuberCulosisData) {
 
     }
 }

@@ -297,7 +297,7 @@ public class UpdateColorectalActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject ColorectalData) {
 
     }
 }
