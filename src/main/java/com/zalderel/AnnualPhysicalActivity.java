@@ -73,7 +73,7 @@ public class AnnualPhysicalActivity extends BaseActivity implements IBloodView {
         ButterKnife.bind(this);
         mcontext=this;
         cd = new ConnectionDetector(mcontext);
-        mPref=getSharedPreferences(getResources().getString(R.string.pref_name),0);
+        mPref=getSharedPreferences(getResources().getString(R.string.pref_name),MODE_PRIVATE);
         mAnnualPhysicalPresenter=new AnnualPhysicalPresenter(getApplicationClass(),this);
         arr_feed=new ArrayList<InfoHome>();
         intialize_toolbar(false, true, true, true, false

@@ -79,7 +79,7 @@ public class GlucoseActivity extends BaseActivity implements IBloodView {
         arr_feed = new ArrayList<InfoHome>();
         mcontext = this;
         cd = new ConnectionDetector(mcontext);
-        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), 0);
+        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), MODE_PRIVATE);
         mglucosepresenter = new GlucosePresenter(getApplicationClass(), this);
 
         Utills.loadMobAds(mAdView);

@@ -102,7 +102,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         mcontext = this;
         cd = new ConnectionDetector(mcontext);
-        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), 0);
+        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), MODE_PRIVATE);
         mPdfPresenter = new PDFPresenter(getApplicationClass(), this);
 
         arr_feed = new ArrayList<InfoHome>();

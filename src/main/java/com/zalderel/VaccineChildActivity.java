@@ -57,7 +57,7 @@ public class VaccineChildActivity extends BaseActivity implements IBloodView {
         intialize_toolbar(false, true, true, true, false, getResources().getString(R.string.child_vaccines));
         mcontext = this;
         cd=new ConnectionDetector(mcontext);
-        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), 0);
+        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), MODE_PRIVATE);
         arr_feed = new ArrayList<InfoHome>();
         mChildVaccinePresenter = new ChildVaccinePresenter(getApplicationClass(), this);
         adapter = new VacccineChildAdapter(mcontext, itemList);

@@ -70,7 +70,7 @@ public class VisionScreeningActivity extends BaseActivity implements IBloodView 
         ButterKnife.bind(this);
         mcontext = this;
         cd=new ConnectionDetector(mcontext);
-        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), 0);
+        mPref = getSharedPreferences(getResources().getString(R.string.pref_name), MODE_PRIVATE);
         mvisionscreeningpresenter=new VisionScreeningPresenter(getApplicationClass(), this);
         arr_feed = new ArrayList<InfoHome>();
         Utills.loadMobAds(mAdView);
