@@ -259,13 +259,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * Runtime permissions begin at API 23, hence the check for a version above 22.
      */
     protected boolean shouldAskPermissions() {
-        return (Build.VERSION.SDK_INT > 22);
+        return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
     /**
      * requestPermissions exists only from API 23, so callers guard this with shouldAskPermissions.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     protected void askPermissions() {
         String[] permissions = {
                 "android.permission.READ_EXTERNAL_STORAGE",
