@@ -195,7 +195,7 @@ public class CognitiveScreening extends BaseActivity implements IBloodView {
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject jsonObject) {
 
     }
 

@@ -189,7 +189,7 @@ public class DepressionActivity extends BaseActivity implements IBloodView {
 
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject jsonObject) {
     }
 
 

@@ -340,7 +340,7 @@ public class EditCognitiveActivity extends BaseActivity implements View.OnClickL
      * Required by IBloodView. This screen has no delete action, so nothing happens here.
      */
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject jsonObject) {
 
     }
     @Override protected void onResume()

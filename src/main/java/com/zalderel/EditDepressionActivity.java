@@ -221,13 +221,13 @@ public class EditDepressionActivity extends BaseActivity implements IBloodView {
     }
 
     @Override
-    public void Success(JSONObject cognitve_data) {
+    public void Success(JSONObject depression_data) {
 
         finish_activity();
     }
 
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject jsonObject) {
 
     }
 

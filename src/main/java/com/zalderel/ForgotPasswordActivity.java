@@ -113,18 +113,18 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void Success(JSONObject loginData) {
-        parse_success_data(loginData);
+    public void Success(JSONObject resetData) {
+        parse_success_data(resetData);
     }
 
     /**
      * Shows the server's "message" value through show_custom_alert_for__login_activity. If the key
      * is missing, the stack trace is printed and no alert appears.
      */
-    private void parse_success_data(JSONObject loginData)
+    private void parse_success_data(JSONObject resetData)
     {
         try {
-            show_custom_alert_for__login_activity(mcontext, getResources().getString(R.string.app_name), loginData.getString("message"));
+            show_custom_alert_for__login_activity(mcontext, getResources().getString(R.string.app_name), resetData.getString("message"));
         }
         catch (JSONException e)
         {

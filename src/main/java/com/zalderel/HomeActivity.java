@@ -396,7 +396,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * This screen sends no delete request, so this callback has nothing to do.
      */
     @Override
-    public void DeleteEntrySuccess(JSONObject GluocseData) {
+    public void DeleteEntrySuccess(JSONObject jsonObject) {
 
     }
 }

@@ -203,7 +203,7 @@ public class VaccineAdultActivity extends BaseActivity implements View.OnClickLi
      * Nothing to do here, because this screen issues no delete.
      */
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject jsonObject) {
 
     }
 

@@ -201,7 +201,7 @@ public class VaccineChildActivity extends BaseActivity implements IBloodView {
      * Nothing on this screen requests a delete, so this callback does nothing.
      */
     @Override
-    public void DeleteEntrySuccess(JSONObject WeightData) {
+    public void DeleteEntrySuccess(JSONObject jsonObject) {
 
     }
 
