@@ -77,7 +77,6 @@ public class GlucoseActivity extends BaseActivity implements IBloodView {
 
         mcontext = this;
         arr_feed = new ArrayList<InfoHome>();
-        mcontext = this;
         cd = new ConnectionDetector(mcontext);
         mPref = getSharedPreferences(getResources().getString(R.string.pref_name), MODE_PRIVATE);
         mglucosepresenter = new GlucosePresenter(getApplicationClass(), this);
@@ -174,8 +173,8 @@ public class GlucoseActivity extends BaseActivity implements IBloodView {
             // This list screen is finished, so going back from the add screen does not return to
             // it.
             case R.id.action_add:
-                Intent i_addweight = new Intent(mcontext, AddGlucoseActivity.class);
-                startActivity(i_addweight);
+                Intent i = new Intent(mcontext, AddGlucoseActivity.class);
+                startActivity(i);
                 finish();
                 break;
             default:

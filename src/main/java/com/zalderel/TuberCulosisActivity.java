@@ -81,7 +81,6 @@ public class TuberCulosisActivity extends BaseActivity implements IBloodView{
         mcontext = this;
 		arr_feed = new ArrayList<InfoHome>();
 		
-		mcontext=this;
 		cd = new ConnectionDetector(mcontext);
         mPref=getSharedPreferences(getResources().getString(R.string.pref_name), Context.MODE_PRIVATE);
         mtuberculosispresenter=new TuberCulosisPresenter(getApplicationClass(),this);
