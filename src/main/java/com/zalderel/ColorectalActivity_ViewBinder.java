@@ -8,8 +8,8 @@ import butterknife.internal.ViewBinder;
  * Hands ColorectalActivity to its generated ColorectalActivity_ViewBinding.
  */
 public final class ColorectalActivity_ViewBinder
-        implements ViewBinder<com.zalderel.ColorectalActivity> {
-  @Override public Unbinder bind(final Finder finder, final com.zalderel.ColorectalActivity target, Object source) {
-    return new com.zalderel.ColorectalActivity_ViewBinding<>(target, finder, source);
+        implements ViewBinder<ColorectalActivity> {
+  @Override public Unbinder bind(final Finder finder, final ColorectalActivity target, Object source) {
+    return new ColorectalActivity_ViewBinding<>(target, finder, source);
   }
 }

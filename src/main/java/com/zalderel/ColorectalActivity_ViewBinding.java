@@ -12,7 +12,7 @@ import butterknife.internal.Finder;
 
 import com.google.android.gms.ads.AdView;
 
-public class ColorectalActivity_ViewBinding<T extends com.zalderel.ColorectalActivity> implements Unbinder {
+public class ColorectalActivity_ViewBinding<T extends ColorectalActivity> implements Unbinder {
   protected T target;
 
   private View colorectalEditView;

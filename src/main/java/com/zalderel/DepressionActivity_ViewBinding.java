@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
  * Assigns the ten TextViews and the AdView of DepressionActivity. This screen has no click
  * bindings, so there are no listeners to clear on unbind.
  */
-public class DepressionActivity_ViewBinding<T extends com.zalderel.DepressionActivity> implements Unbinder {
+public class DepressionActivity_ViewBinding<T extends DepressionActivity> implements Unbinder {
   protected T target;
 
   public DepressionActivity_ViewBinding(T target, Finder finder, Object source) {

@@ -90,7 +90,7 @@ public class ProstateCancerActivity extends BaseActivity implements IBloodView
         mmprostatepresenter = new ProstateCancerPresenter(getApplicationClass(), this);
         arr_feed = new ArrayList<>();
 
-        utills.Utills.loadMobAds(mAdView);
+        Utills.loadMobAds(mAdView);
         intialize_toolbar(false, true, true, true, false, getResources().getString(R.string.prostate_screeening));
         adapter = new ProstateCancerAdapter(mcontext, itemList);
 
@@ -346,7 +346,7 @@ public class ProstateCancerActivity extends BaseActivity implements IBloodView
         }
         else
         {
-            utills.Utills.toastshow(mcontext);
+            Utills.toastshow(mcontext);
             swipe_refresh_layout.setRefreshing(false);
         }
     }

@@ -94,7 +94,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                     {
                         // Checks run in order: email format, then age, then password length, then
                         // whether the two passwords match. Only the first failure is shown.
-                        if (!utills.Utills.isEmailValid(et_emailaddress.getText().toString()))
+                        if (!Utills.isEmailValid(et_emailaddress.getText().toString()))
                         {
                             showAlert(getResources().getString(R.string.app_name), getResources().getString(R.string.provide_a_valid_email_address));
                         }
